@@ -1,0 +1,189 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * One canvas drives both screens. The thread asks for a repaint about every 60 ms, and each paint
+ * latches keys, updates the current screen, then draws it, so game logic advances at paint rate.
+ */
+public final class GameView extends Canvas implements Runnable {
+
+    Thread gameThread;
+    protected static MenuScreen menu;
+    protected static MainMidlet midlet;
+    protected static BeachGameScreen game;
+    static int heldKeys = 0;
+    static int releasedKeys = 0;
+    static int tappedKeys = 0;
+    int pressedMask = 0;
+    int releasedMask = 0;
+    static int screenState = 0;
+    static boolean gameRunning;
+    static byte spareByte;
+
+    public GameView(final MainMidlet midlet) {
+        this.setFullScreenMode(true);
+        GameView.midlet = midlet;
+        GameView.menu = new MenuScreen(this);
+        this.gameThread = new Thread(this);
+        this.gameThread.start();
+    }
+
+    public final void showNotify() {
+    }
+
+    public final void hideNotify() {
+        // Leaving the screen while page 3 is showing moves the game to page 4.
+        if (GameView.gameRunning && BeachGameScreen.page == 3) {
+            BeachGameScreen.page = 4;
+        }
+    }
+
+    public final void paint(final Graphics graphics) {
+        this.updateKeys();
+        this.tick();
+        this.drawScreen(graphics);
+    }
+
+    public final void drawScreen(final Graphics graphics) {
+        switch (GameView.screenState) {
+            case 0: {
+                GameView.menu.drawMenu(graphics);
+                break;
+            }
+            case 1: {
+                GameView.game.paint(graphics);
+                break;
+            }
+        }
+    }
+
+    public final void run() {
+        long currentTimeMillis;
+        // The loop ends once gameThread no longer refers to this thread.
+        while (Thread.currentThread() == this.gameThread) {
+            try {
+                currentTimeMillis = System.currentTimeMillis();
+                this.repaint();
+                Thread.currentThread();
+                // Sleeps for the rest of a 60 ms frame. If a frame ran longer, the negative delay
+                // makes sleep throw, the catch below absorbs it, and the loop continues.
+                Thread.sleep(60L - (System.currentTimeMillis() - currentTimeMillis));
+            } catch (Exception ex2) {
+                System.out.println("Exception in thread run");
+            }
+        }
+    }
+
+    public final void tick() {
+        switch (GameView.screenState) {
+
+            case 0: {
+                GameView.menu.update();
+
+                break;
+            }
+            case 1: {
+                GameView.game.updateLoading();
+                break;
+            }
+        }
+    }
+
+    public final void quitApp() {
+        GameView.midlet.quit();
+    }
+
+    protected final void keyPressed(final int n) {
+        this.pressedMask |= keyToMask(n);
+    }
+
+    protected final void keyReleased(final int n) {
+        this.releasedMask |= keyToMask(n);
+    }
+
+    /**
+     * Runs once per paint. heldKeys and releasedKeys hold only events since the previous frame.
+     * tappedKeys keeps a bit from its press until its release, and a press and release in the same
+     * frame leave it clear because the release is applied last.
+     */
+    public final void updateKeys() {
+        GameView.heldKeys = this.pressedMask;
+        GameView.releasedKeys = this.releasedMask;
+        GameView.tappedKeys |= this.pressedMask;
+        GameView.tappedKeys &= ~this.releasedMask;
+        this.pressedMask = 0;
+        this.releasedMask = 0;
+    }
+
+    /**
+     * Key codes 48 to 57 map to bits 0 to 9, -1 to -8 map to bits 10 to 17, and 42 and 35 map to
+     * bits 18 and 19. Any other code gives 0 and is ignored.
+     */
+    public static final int keyToMask(final int n) {
+        switch (n) {
+            case 48: {
+                return 1;
+            }
+            case 49: {
+                return 2;
+            }
+            case 50: {
+                return 4;
+            }
+            case 51: {
+                return 8;
+            }
+            case 52: {
+                return 16;
+            }
+            case 53: {
+                return 32;
+            }
+            case 54: {
+                return 64;
+            }
+            case 55: {
+                return 128;
+            }
+            case 56: {
+                return 256;
+            }
+            case 57: {
+                return 512;
+            }
+            case 35: {
+                return 524288;
+            }
+            case 42: {
+                return 262144;
+            }
+            case -1: {
+                return 1024;
+            }
+            case -2: {
+                return 2048;
+            }
+            case -3: {
+                return 4096;
+            }
+            case -4: {
+                return 8192;
+            }
+            case -5: {
+                return 16384;
+            }
+            case -6: {
+                return 32768;
+            }
+            case -7: {
+                return 65536;
+            }
+            case -8: {
+                return 131072;
+            }
+            default: {
+                return 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class MainMidlet extends MIDlet {
+
+    GameView canvas = new GameView(this);
+
+    public MainMidlet() {
+        Display.getDisplay(this).setCurrent(canvas);
+    }
+
+    public final void startApp() {
+    }
+
+    public final void pauseApp() {
+    }
+
+    public final void destroyApp(boolean condition) {
+
+        // Live game data is copied into storage only once a game has started. The stop and both
+        // saves below run either way, so the enabled flag and stored scores are written even then.
+        if (MenuScreen.started != 0) {
+
+
+            MenuScreen.gameStorage.score = BeachGameScreen.score;
+            MenuScreen.lastScore = MenuScreen.gameStorage.score;
+
+
+            for (int i = 0; i < GameView.game.iconList.size(); i++) {
+                GameStorage.levels.setElementAt(((Integer) (GameView.game.iconList.elementAt(i))), i);
+
+            }
+
+        }
+        MenuScreen.progressStorage.enabled = MenuScreen.soundPlayer.enabled;
+
+
+        MenuScreen.soundPlayer.stop();
+        MenuScreen.progressStorage.saveProgress();
+        MenuScreen.gameStorage.saveScores();
+    }
+
+    public final void quit() {
+        destroyApp(true);
+        notifyDestroyed();
+    }
+}
