@@ -397,16 +397,16 @@ final class BeachGameScreen {
             case LEVELINTRO_PAGE:
                 // Pages step through the wrapped text. The last page index is (lines - 1) /
                 // linesPerPage, so 13 lines at 6 per page give pages 0..2.
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.textPage != 0) {
-                    MenuScreen.textPage--;
+                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
+                    MenuScreen.scrollOffset--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.textPage < (MenuScreen.textLines.size() - 1) / MenuScreen.linesPerPage) {
-                    MenuScreen.textPage++;
+                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.scrollOffset++;
                 }
 
                 if ((GameView.heldKeys & 0x4020) != 0)
                 {
-                    MenuScreen.textPage = 0;
+                    MenuScreen.scrollOffset = 0;
                     if (currentLevel == 1) {
                         setPage(FIRSTLEVELSTART_PAGE);
                     } else {
@@ -445,23 +445,23 @@ final class BeachGameScreen {
                 if ((GameView.heldKeys & 0x404) != 0) {
                     // The up and down flags stay set while the key is held and are cleared only on
                     // release.
-                    MenuScreen.upPressed = true;
+                    MenuScreen.leftArrowHeld = true;
                     // The menu index wraps in both directions over the three labels.
                     if (--menuIndex < 0) {
                         menuIndex = menuLabels.length - 1;
                     }
                 } else if ((GameView.heldKeys & 0x900) != 0) {
-                    MenuScreen.downPressed = true;
+                    MenuScreen.rightArrowHeld = true;
                     if (++menuIndex > menuLabels.length - 1) {
                         menuIndex = 0;
                     }
                 }
 
                 if ((GameView.releasedKeys & 0x404) != 0) {
-                    MenuScreen.upPressed = false;
+                    MenuScreen.leftArrowHeld = false;
                 }
                 if ((GameView.releasedKeys & 0x900) != 0) {
-                    MenuScreen.downPressed = false;
+                    MenuScreen.rightArrowHeld = false;
                 }
                 if ((GameView.heldKeys & 0x4020) != 0) {
                     switch (menuIndex) {
@@ -479,8 +479,8 @@ final class BeachGameScreen {
                             restartFlag = true;
                             // unlockedLevel only ever rises here, so starting over never locks a
                             // level the player has reached.
-                            if (currentLevel >= MenuScreen.unlockedLevel) {
-                                MenuScreen.unlockedLevel = currentLevel;
+                            if (currentLevel >= MenuScreen.maxLevel) {
+                                MenuScreen.maxLevel = currentLevel;
                             }
                             setPage(LOADING_PAGE);
                             break;
@@ -500,11 +500,11 @@ final class BeachGameScreen {
             case GAMEOVER_PAGE:
                 if ((GameView.heldKeys & 0x4020) != 0) {
                     // The score is saved before it is cleared below.
-                    GameView.menu.saveScore(score);
+                    GameView.menu.submitScore(score);
 
                     restartFlag = true;
-                    if (currentLevel >= MenuScreen.unlockedLevel) {
-                        MenuScreen.unlockedLevel = currentLevel;
+                    if (currentLevel >= MenuScreen.maxLevel) {
+                        MenuScreen.maxLevel = currentLevel;
                     }
                     GameView.screenState = 0;
                     loadStep = 0;
@@ -514,15 +514,15 @@ final class BeachGameScreen {
                 }
                 break;
             case YOULOOSE_PAGE:
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.textPage != 0) {
-                    MenuScreen.textPage--;
+                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
+                    MenuScreen.scrollOffset--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.textPage < (MenuScreen.textLines.size() - 1) / MenuScreen.linesPerPage) {
-                    MenuScreen.textPage++;
+                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.scrollOffset++;
                 }
                 if ((GameView.heldKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
-                        MenuScreen.scoreRecord.score = score = score;
+                        MenuScreen.gameStore.score = score = score;
                         for (int j = 0; j < iconList.size(); j++) {
                             GameStorage.levels.setElementAt((Integer) iconList.elementAt(j), j);
                         }
@@ -532,20 +532,20 @@ final class BeachGameScreen {
                 }
                 break;
             case YOUWIN_PAGE:
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.textPage != 0) {
-                    MenuScreen.textPage--;
+                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
+                    MenuScreen.scrollOffset--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.textPage < (MenuScreen.textLines.size() - 1) / MenuScreen.linesPerPage) {
-                    MenuScreen.textPage++;
+                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.scrollOffset++;
                 }
                 if ((GameView.heldKeys & 0x4020) != 0) {
-                    MenuScreen.menuMode = 1;
+                    MenuScreen.levelSelectMode = 1;
                     if (!GameStorage.girlUnlocked && score >= 45000) {
                         GameView.screenState = 0;
                         // galleryIndex is set to the gallery size before the partner image is
                         // added below, so it equals the index the new image will get.
                         MenuScreen.galleryIndex = MenuScreen.galleryImages.size();
-                        GameView.menu.showPage(13);
+                        GameView.menu.setPage(13);
                     } else {
                         setPage(GAMEOVER_PAGE);
                     }
@@ -554,7 +554,7 @@ final class BeachGameScreen {
                     // the partner transfer always happen together.
                     if (!GameStorage.girlUnlocked && score >= 45000) {
                     	MenuScreen.galleryImages.addElement((Image)selectedImages.elementAt(0));
-                    	MenuScreen.galleryIds.addElement(selectedIds.elementAt(0));
+                    	MenuScreen.galleryIndices.addElement(selectedIds.elementAt(0));
                     	// The partner entry is removed at the same iconIndex from girlIndexes,
                     	// partnerImages, partnerIds, levels and iconList. All five are parallel
                     	// lists indexed by iconIndex, so every one must drop the same position to
@@ -599,7 +599,7 @@ final class BeachGameScreen {
                 setPage(LOADING_PAGE);
                 return;
             case CHANGE_SCREEN:
-                MenuScreen.playSound("/intro.mid", "audio/midi");
+                MenuScreen.playMusic("/intro.mid", "audio/midi");
 
                 GameView.screenState = 0;
                 loadStep = 0;
@@ -622,10 +622,10 @@ final class BeachGameScreen {
                     String index = new String(((Integer) GameStorage.girlIndexes.elementAt(iconIndex)).toString());
                     int sIndex=Integer.parseInt(index);
                     
-                    selectedImages.addElement(MenuScreen.partnerPortraits[sIndex]);
+                    selectedImages.addElement(MenuScreen.girlImages[sIndex]);
                 	selectedIds.addElement(new Integer(sIndex));
                     try {
-                        currentLevel = MenuScreen.unlockedLevel = Integer.parseInt(new String(((Integer) GameStorage.levels.elementAt(iconIndex)).toString()));
+                        currentLevel = MenuScreen.maxLevel = Integer.parseInt(new String(((Integer) GameStorage.levels.elementAt(iconIndex)).toString()));
 
                     } catch (Exception error) {
                         System.out.println("EXCEPTION IN GIRLSELECTION PAGE  "+error);
@@ -658,7 +658,7 @@ final class BeachGameScreen {
             case LOADING_PAGE:
             	MenuScreen.drawBackground(g);
                 g.drawImage(levelPanelImage,120,65,17);
-            	MenuScreen.updateEffects();
+            	MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 if (bannerActive) {
                     bannerFrame++;
@@ -684,7 +684,7 @@ final class BeachGameScreen {
             	}else {
             	MenuScreen.drawBackground(g);
                 g.drawImage(levelPanelImage,120,55,17);
-            	MenuScreen.updateEffects();
+            	MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 if (bannerActive) {
                     bannerFrame++;
@@ -697,51 +697,51 @@ final class BeachGameScreen {
                 } else{
                 	numberFont.drawDigits(g, Integer.toString(this.score), 6, 74, 79);
                 }
-                MenuScreen.fonts[0].drawString(g,"LEVEL "+currentLevel , 120,133, Graphics.TOP | Graphics.HCENTER, true);
-                MenuScreen.blinkCounter++;
+                MenuScreen.textRenderers[0].drawString(g,"LEVEL "+currentLevel , 120,133, Graphics.TOP | Graphics.HCENTER, true);
+                MenuScreen.spareCounter++;
 				// "PRESS 5" blinks. The counter runs 1..11 and is reset at 11, and the text is
 				// hidden when the counter is 5 or 10, so it is off for 2 of every 11 frames.
-				if(MenuScreen.blinkCounter%5!=0){
-					MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
+				if(MenuScreen.spareCounter%5!=0){
+					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.blinkCounter>10){
-					MenuScreen.blinkCounter = 0;
+				if(MenuScreen.spareCounter>10){
+					MenuScreen.spareCounter = 0;
 				}
                  switch (currentLevel) {
 	              case 1:
-	            	  MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+	            	  MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 						g.setClip(0,0,240,320);
                   break;
 				case 2:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 					break;
 				case 3:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 	              break;
 				case 4:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 					break;
 				case 5:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 					break;
 				case 6:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 	              break;
 				case 7:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 					break;
 				case 8:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 					break;
 				case 9:
-					MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
 					g.setClip(0,0,240,320);
 	              break;
              }
@@ -749,26 +749,26 @@ final class BeachGameScreen {
                 return;
             case LEVELSELECT_PAGE:
             	MenuScreen.drawBackground(g);
-            	MenuScreen.fonts[1].drawString(g,"SELECT LEVEL" , 120,14, Graphics.TOP | Graphics.HCENTER, true);
-            	MenuScreen.blinkCounter++;
-				if(MenuScreen.blinkCounter%5!=0){
-					MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
+            	MenuScreen.textRenderers[1].drawString(g,"SELECT LEVEL" , 120,14, Graphics.TOP | Graphics.HCENTER, true);
+            	MenuScreen.spareCounter++;
+				if(MenuScreen.spareCounter%5!=0){
+					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.blinkCounter>10){
-					MenuScreen.blinkCounter = 0;
+				if(MenuScreen.spareCounter>10){
+					MenuScreen.spareCounter = 0;
 				}
 				// Level i is drawn at y 10 + i * 30, from 40 for level 1 to 280 for level 9.
 				// Levels above unlockedLevel also get the lock icon.
 				for(int i = 1; i < 10; i++) {
-					if(i <= MenuScreen.unlockedLevel) {
-						MenuScreen.fonts[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
+					if(i <= MenuScreen.maxLevel) {
+						MenuScreen.textRenderers[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
       			}else {
       				g.drawImage(lockImage, 60, 6+(i*30), 20);
-      				MenuScreen.fonts[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
+      				MenuScreen.textRenderers[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
       				g.setClip(0,0,240,320);
       			}
 						if(i == currentLevel) {
-							g.drawImage(MenuScreen.cursorImage, 63, (i*30)+5+5, 17);
+							g.drawImage(MenuScreen.rotatedArrowImage, 63, (i*30)+5+5, 17);
 								g.setClip(0,0,240,320);
 						}
 				}
@@ -778,7 +778,7 @@ final class BeachGameScreen {
                         Graphics.LEFT);
                 g.drawImage(panelImage, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(panelFlipImage, 240 >> 1, 320, Graphics.BOTTOM | Graphics.LEFT);
-                MenuScreen.updateEffects();
+                MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 // While Board.pending is set, the shown score is rebuilt from the banked total
                 // plus the current level's points, and a 10-frame banner runs before pending is
@@ -879,12 +879,12 @@ final class BeachGameScreen {
                 elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
                 return;
             case PAUSEMENU_PAGE:
-            	MenuScreen.drawMenu(g, menuLabels, 120, 143, menuIndex);
+            	MenuScreen.drawMenuItems(g, menuLabels, 120, 143, menuIndex);
 
                 g.setClip(0,0,240,320);
                 if(!GameStorage.girlUnlocked) {
                 g.drawImage((Image) partnerImages.elementAt(iconIndex), 70, 195, Graphics.TOP | Graphics.HCENTER);
-                MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 175, 210, MenuScreen.textPage);
+                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 175, 210, MenuScreen.scrollOffset);
                 }
                 return;
             case LVELUP_PAGE:
@@ -904,28 +904,28 @@ final class BeachGameScreen {
                 }
                 return;
             case YOULOOSE_PAGE:
-            	MenuScreen.drawTitle(g, "YOU LOSE");
-            	MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 175, MenuScreen.textPage);
+            	MenuScreen.drawMidMessage(g, "YOU LOSE");
+            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
         			g.setClip(0,0,240,320);
-        			MenuScreen.blinkCounter++;
-					if(MenuScreen.blinkCounter%5!=0){
-						MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
+        			MenuScreen.spareCounter++;
+					if(MenuScreen.spareCounter%5!=0){
+						MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 					}
-					if(MenuScreen.blinkCounter>10){
-						MenuScreen.blinkCounter = 0;
+					if(MenuScreen.spareCounter>10){
+						MenuScreen.spareCounter = 0;
 					}
 
                 return;
             case YOUWIN_PAGE:
-                MenuScreen.drawTitle(g, "YOU WIN");
-            	MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 65, MenuScreen.textPage);
+                MenuScreen.drawMidMessage(g, "YOU WIN");
+            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 65, MenuScreen.scrollOffset);
         			g.setClip(0,0,240,320);
-        			MenuScreen.blinkCounter++;
-					if(MenuScreen.blinkCounter%5!=0){
-						MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
+        			MenuScreen.spareCounter++;
+					if(MenuScreen.spareCounter%5!=0){
+						MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 					}
-					if(MenuScreen.blinkCounter>10){
-						MenuScreen.blinkCounter = 0;
+					if(MenuScreen.spareCounter>10){
+						MenuScreen.spareCounter = 0;
 					}
                 return;
             case FIRSTLEVELSTART_PAGE:
@@ -933,7 +933,7 @@ final class BeachGameScreen {
                         Graphics.LEFT);
                 g.drawImage(panelImage, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(panelFlipImage, 240 >> 1, 320, Graphics.BOTTOM | Graphics.LEFT);
-                MenuScreen.updateEffects();
+                MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 if (Board.pending) {
                 	score = (totalScore + levelScore);
@@ -981,37 +981,37 @@ final class BeachGameScreen {
     	        
                 g.drawImage(arrowImage,20+(1*timerFrame), 30, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(arrowFlipImage,220-arrowImage.getWidth()-(1*timerFrame), 60, Graphics.TOP | Graphics.LEFT);
-                MenuScreen.fonts[1].drawString(g, "TIMER BAR", 20+arrowImage.getWidth()+20, 32, Graphics.TOP | Graphics.LEFT, true);
-                MenuScreen.fonts[1].drawString(g, "SCORE BAR", 220-arrowImage.getWidth()-100, 62, Graphics.TOP | Graphics.LEFT, true);
-                MenuScreen.blinkCounter++;
-				if(MenuScreen.blinkCounter%5!=0){
-					MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,260, Graphics.TOP | Graphics.HCENTER, true);
+                MenuScreen.textRenderers[1].drawString(g, "TIMER BAR", 20+arrowImage.getWidth()+20, 32, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.textRenderers[1].drawString(g, "SCORE BAR", 220-arrowImage.getWidth()-100, 62, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.spareCounter++;
+				if(MenuScreen.spareCounter%5!=0){
+					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,260, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.blinkCounter>10){
-					MenuScreen.blinkCounter = 0;
+				if(MenuScreen.spareCounter>10){
+					MenuScreen.spareCounter = 0;
 				}
                 return;
             case GIRLSELECTION_PAGE:
                 MenuScreen.drawBackground(g);
-            	MenuScreen.fonts[1].drawString(g,"SELECT YOUR PARTNER", 120,14, Graphics.TOP | Graphics.HCENTER, true);
-                MenuScreen.blinkCounter++;
-				if(MenuScreen.blinkCounter%5!=0){
-					MenuScreen.fonts[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
+            	MenuScreen.textRenderers[1].drawString(g,"SELECT YOUR PARTNER", 120,14, Graphics.TOP | Graphics.HCENTER, true);
+                MenuScreen.spareCounter++;
+				if(MenuScreen.spareCounter%5!=0){
+					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.blinkCounter>10){
-					MenuScreen.blinkCounter = 0;
+				if(MenuScreen.spareCounter>10){
+					MenuScreen.spareCounter = 0;
 				}
 				
 				if (partnerImages.size() > 1) {
                     g.setClip(113, 25, 13, 7);
-                    g.drawImage(MenuScreen.arrowsImage, 100, 25, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(MenuScreen.arrowImage, 100, 25, Graphics.TOP | Graphics.HCENTER);
                     g.setClip(113, 185, 13, 7);
-                    g.drawImage(MenuScreen.arrowsImage, 113, 185,  Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(MenuScreen.arrowImage, 113, 185,  Graphics.TOP | Graphics.HCENTER);
                     g.setClip(0, 0, 240, 320);
                 }
                 g.drawImage((Image) partnerImages.elementAt(iconIndex),120, 35,Graphics.TOP | Graphics.HCENTER);
-                MenuScreen.drawTextLines(g,MenuScreen.textLines,6, 20, 120, 205, MenuScreen.textPage);
-                MenuScreen.fonts[1].drawString(g,MenuScreen.partnerNames[((Integer) partnerIds.elementAt(iconIndex)).intValue()] , 120, 155,Graphics.TOP | Graphics.HCENTER, true);
+                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 205, MenuScreen.scrollOffset);
+                MenuScreen.textRenderers[1].drawString(g,MenuScreen.girlNames[((Integer) partnerIds.elementAt(iconIndex)).intValue()] , 120, 155,Graphics.TOP | Graphics.HCENTER, true);
     			g.setClip(0,0,240,320);
     			return;
         	default:
@@ -1022,7 +1022,7 @@ final class BeachGameScreen {
 
     /**
      * Switches the page and prepares what that page needs. The intro, pause, lose, win and partner
-     * pages rebuild MenuScreen.textLines from their message, wrapped at 150 pixels, or 105 on the
+     * pages rebuild MenuScreen.pageLines from their message, wrapped at 150 pixels, or 105 on the
      * pause page.
      */
     public final void setPage(int page1) {
@@ -1034,34 +1034,34 @@ final class BeachGameScreen {
             case LEVELINTRO_PAGE:
                 page = LEVELINTRO_PAGE;
                 if (currentLevel < 10) {
-                    MenuScreen.textLines.removeAllElements();
+                    MenuScreen.pageLines.removeAllElements();
                     switch (currentLevel) {
                         case 1:
-                            MenuScreen.textLines = MenuScreen.wrapText("TIME FOR SOME BEACH SPORTING ACTION!! GROUPING THE STAR WITH IDENTICAL BEACH BALLS WILL GET YOU BONUS POINTS.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("TIME FOR SOME BEACH SPORTING ACTION!! GROUPING THE STAR WITH IDENTICAL BEACH BALLS WILL GET YOU BONUS POINTS.",150);
                             break;
                         case 2:
-                            MenuScreen.textLines = MenuScreen.wrapText("PLAYING FRISBEE IS TIRING, BUT IT\u2019S STILL FUN!",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("PLAYING FRISBEE IS TIRING, BUT IT\u2019S STILL FUN!",150);
                             break;
                         case 3:
-                            MenuScreen.textLines = MenuScreen.wrapText("ARE YOU READY FOR SOME MORE BEACH ACTION?",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("ARE YOU READY FOR SOME MORE BEACH ACTION?",150);
                             break;
                         case 4:
-                            MenuScreen.textLines = MenuScreen.wrapText("GOOD WORK! USE THE BOMB TO DESTROY A COMPLETE ROW!",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("GOOD WORK! USE THE BOMB TO DESTROY A COMPLETE ROW!",150);
                             break;
                         case 5:
-                            MenuScreen.textLines = MenuScreen.wrapText("FANTASTIC! BUT FROM NOW ON IT WON\u2019T BE AS EASY.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("FANTASTIC! BUT FROM NOW ON IT WON\u2019T BE AS EASY.",150);
                             break;
                         case 6:
-                            MenuScreen.textLines = MenuScreen.wrapText("GREAT! NOW LET\u2019S GO AND GET NAUGHTY ON THE BEACH.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("GREAT! NOW LET\u2019S GO AND GET NAUGHTY ON THE BEACH.",150);
                             break;
                         case 7:
-                            MenuScreen.textLines = MenuScreen.wrapText("AWESOME! WATCH OUT FOR COLOR CHANGING BALLS. GROUP THEM WITH IDENTICAL BALLS BEFORE THEY CHANGE.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("AWESOME! WATCH OUT FOR COLOR CHANGING BALLS. GROUP THEM WITH IDENTICAL BALLS BEFORE THEY CHANGE.",150);
                             break;
                         case 8:
-                            MenuScreen.textLines = MenuScreen.wrapText("NICE GOING! IT\u2019S AGAIN TIME TO HAVE MORE FUN ON THE BEACH.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("NICE GOING! IT\u2019S AGAIN TIME TO HAVE MORE FUN ON THE BEACH.",150);
                             break;
                         case 9:
-                            MenuScreen.textLines = MenuScreen.wrapText("SUPERB! JUST ONE MORE TO GO AND YOU\u2019LL WIN YOUR VERY OWN AFTER HOURS BIKINI BABE.",150);
+                            MenuScreen.pageLines = MenuScreen.wrapText("SUPERB! JUST ONE MORE TO GO AND YOU\u2019LL WIN YOUR VERY OWN AFTER HOURS BIKINI BABE.",150);
                             break;
                     }
                 }
@@ -1085,8 +1085,8 @@ final class BeachGameScreen {
                 break;
             case PAUSEMENU_PAGE:
                 page = PAUSEMENU_PAGE;
-                MenuScreen.textLines.removeAllElements();
-                MenuScreen.textLines = MenuScreen.wrapText("DON'T KEEP ME WAITING FOR TOO LONG SWEETY.",105);
+                MenuScreen.pageLines.removeAllElements();
+                MenuScreen.pageLines = MenuScreen.wrapText("DON'T KEEP ME WAITING FOR TOO LONG SWEETY.",105);
                 break;
             case LVELUP_PAGE:
                 page = LVELUP_PAGE;
@@ -1107,18 +1107,18 @@ final class BeachGameScreen {
                 break;
             case YOULOOSE_PAGE:
                 page = YOULOOSE_PAGE;
-                MenuScreen.textLines.removeAllElements();
-                MenuScreen.textLines = MenuScreen.wrapText("DUDE, YOU NEED TO CONCENTRATE ON YOUR GAME A BIT MORE.",150);
+                MenuScreen.pageLines.removeAllElements();
+                MenuScreen.pageLines = MenuScreen.wrapText("DUDE, YOU NEED TO CONCENTRATE ON YOUR GAME A BIT MORE.",150);
                 break;
             case YOUWIN_PAGE:
                 page = YOUWIN_PAGE;
-                MenuScreen.textLines.removeAllElements();
+                MenuScreen.pageLines.removeAllElements();
                 // Uses the same reward condition as the win page's update, checked before the
                 // score is touched, so the message matches what follows.
                 if(!GameStorage.girlUnlocked && score >= 45000) {
-                	MenuScreen.textLines = MenuScreen.wrapText("THAT WAS A SPLENDID PERFORMANCE! IT’S NOW TIME FOR SOME FUN WITH YOUR PARTNER.",150);
+                	MenuScreen.pageLines = MenuScreen.wrapText("THAT WAS A SPLENDID PERFORMANCE! IT’S NOW TIME FOR SOME FUN WITH YOUR PARTNER.",150);
                 }else {
-                	MenuScreen.textLines = MenuScreen.wrapText("CONGRATULATIONS!!! YOU HAVE WON THE GAME.",150);
+                	MenuScreen.pageLines = MenuScreen.wrapText("CONGRATULATIONS!!! YOU HAVE WON THE GAME.",150);
                 }
                 break;
             case SCOREBOARD_PAGE:
@@ -1132,8 +1132,8 @@ final class BeachGameScreen {
                 break;
             case GIRLSELECTION_PAGE:
                 page = GIRLSELECTION_PAGE;
-                MenuScreen.textLines.removeAllElements();
-                MenuScreen.textLines = MenuScreen.wrapText("YOU WILL HAVE TO CLEAR ALL THE 9 LEVELS TO UNLOCK THIS BEAUTY.",150);
+                MenuScreen.pageLines.removeAllElements();
+                MenuScreen.pageLines = MenuScreen.wrapText("YOU WILL HAVE TO CLEAR ALL THE 9 LEVELS TO UNLOCK THIS BEAUTY.",150);
                 break;
         }
     }

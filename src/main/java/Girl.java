@@ -167,7 +167,7 @@ public final class Girl {
     }
 
     public final void render(final Graphics graphics) {
-        ++MenuScreen.frameCount;
+        ++MenuScreen.tick;
         ++this.frameCounter;
         final int column = this.column;
         final int n = 34;
@@ -240,9 +240,9 @@ public final class Girl {
         if (this.highlighted && this.state != 4) {
             Board.removeMatches(this, false);
             this.drawSprite(graphics, this.expression, n3, n4, 0);
-             MenuScreen.animate();
+             MenuScreen.updatePulse();
             graphics.setClip(n3 + 10, n4 + 8, 9, 15);
-            graphics.drawImage(MenuScreen.digitImage, n3 + 10 - MenuScreen.digitOffsets[MenuScreen.digitIndex], n4 + 8, 20);
+            graphics.drawImage(MenuScreen.dollarImage, n3 + 10 - MenuScreen.cursorOffsets[MenuScreen.pulseLevel], n4 + 8, 20);
 
             graphics.setClip(0, 0, 240, 320);
             if (this.frameCounter % 80 == 0) {
@@ -289,9 +289,9 @@ public final class Girl {
         this.state = 4;
         this.waitTicks = 0;
         if (this.flashing) {
-            MenuScreen.soundPlayer.play(2);
+            MenuScreen.soundPlayer.playSound(2);
         } else if (this.won) {
-            MenuScreen.soundPlayer.play(3);
+            MenuScreen.soundPlayer.playSound(3);
         }
     }
 }

@@ -19,11 +19,11 @@ public class MainMidlet extends MIDlet {
 
         // Live game data is copied into storage only once a game has started. The stop and both
         // saves below run either way, so the enabled flag and stored scores are written even then.
-        if (MenuScreen.started != 0) {
+        if (BeachGameScreen.currentLevel != 0) {
 
 
-            MenuScreen.gameStorage.score = BeachGameScreen.score;
-            MenuScreen.lastScore = MenuScreen.gameStorage.score;
+            MenuScreen.gameStore.score = BeachGameScreen.score;
+            MenuScreen.currentScore = MenuScreen.gameStore.score;
 
 
             for (int i = 0; i < GameView.game.iconList.size(); i++) {
@@ -32,12 +32,12 @@ public class MainMidlet extends MIDlet {
             }
 
         }
-        MenuScreen.progressStorage.enabled = MenuScreen.soundPlayer.enabled;
+        MenuScreen.casinoStore.enabled = MenuScreen.soundPlayer.soundEnabled;
 
 
-        MenuScreen.soundPlayer.stop();
-        MenuScreen.progressStorage.saveProgress();
-        MenuScreen.gameStorage.saveScores();
+        MenuScreen.soundPlayer.stopAllSounds();
+        MenuScreen.casinoStore.saveProgress();
+        MenuScreen.gameStore.saveScores();
     }
 
     public final void quit() {

@@ -79,18 +79,18 @@ public final class MenuScreen {
    boolean[] selectedLevels = {false, false, false, false};
    int[]  levelPositions =  { -1, -1, -1, -1};
    new Vector();
-   byte[] cursorOffsets = { 0, 9, 18, 9, 0};
  }
+ static byte[] cursorOffsets = { 0, 9, 18, 9, 0};
 
  protected static boolean    scoreRequested;
  protected static boolean    scoreTimedOut;
  protected static boolean    scoreReceived;
  
- protected static RecordStore casinoStore;
- protected static RecordStore gameStore;
- protected static TextRenderer[] textRenderers = null;
+ protected static GameStorage casinoStore;
+ protected static GameStorage gameStore;
+ protected static BitmapFont[] textRenderers = null;
  protected static SoundPlayer soundPlayer = null;
- public static GameCanvas mainCanvas;
+ public static GameView mainCanvas;
  
  /* Labels shown on the main menu */
  private static String[] menuItems = {"START", "INSTRUCTIONS", "CONTROLS",
@@ -172,6 +172,7 @@ public final class MenuScreen {
   public static Image panelFlipImage;
   public static Image panel2Image;
   public static Image panel2FlipImage;
+  public static Image dollarImage;
   Image logoImage;
   /* Girl photos for gallery */
   static Image[] girlImages;
@@ -185,7 +186,7 @@ public final class MenuScreen {
    * Allocates the image arrays that INTRO_PAGE and PHOTOGALLERY_PAGE fill. A failed logo load is
    * ignored and leaves logoImage null.
    */
-  public MenuScreen(GameCanvas gameCanvas) {
+  public MenuScreen(GameView gameCanvas) {
     int[] xPositions = {0, 176, 176, 0};
     int[] yPositions = {0,   0, 208, 208};
     mainCanvas = gameCanvas;
@@ -292,26 +293,26 @@ public final class MenuScreen {
           soundPlayer = new SoundPlayer(midiPaths, midiMimeTypes);
     
           // Both slots stay null until MENU_PAGE fills them. Every draw helper indexes this array.
-          textRenderers = new TextRenderer[2];
-          casinoStore = new RecordStore("Casino");
-          gameStore = new RecordStore();
+          textRenderers = new BitmapFont[2];
+          casinoStore = new GameStorage("Casino");
+          gameStore = new GameStorage();
           
-           casinoStore.readSettings();               //read level from rms 
-           gameStore.readScore();   
+           casinoStore.loadProgress();               //read level from rms 
+           gameStore.loadScores();   
            
-           soundPlayer.soundOn = casinoStore.soundEnabled; //read sound flag from rms
+           soundPlayer.soundEnabled = casinoStore.enabled; //read sound flag from rms
         
-        // The gallery lists the girl indices 0-4 that are absent from RecordStore.savedGirls.
-        if(RecordStore.galleryUnlocked)
+        // The gallery lists the girl indices 0-4 that are absent from GameStorage.girlIndexes.
+        if(GameStorage.bonusUnlocked)
         {
         	availableGirls.removeAllElements();
         	unlockedGirls.removeAllElements();
         	
             // save data of unlocked girls  
-            for(int i=0;i<RecordStore.savedGirls.size();i++)
+            for(int i=0;i<GameStorage.girlIndexes.size();i++)
             {
             	// savedGirls elements must be Integers, or the cast throws ClassCastException.
-            	String g= new String(((Integer) RecordStore.savedGirls.elementAt(i)).toString());
+            	String g= new String(((Integer) GameStorage.girlIndexes.elementAt(i)).toString());
             	int a =Integer.parseInt(g);
             	unlockedGirls.addElement(new Integer(a));
             	
@@ -350,12 +351,12 @@ public final class MenuScreen {
         }
         
         // Both branches give level + 1: stored 0 gives 1, stored 3 gives 4.
-        if (casinoStore.level == 0) {
+        if (casinoStore.entryCount == 0) {
             maxLevel = 1;
           }
 
           else {        
-            maxLevel = casinoStore.level+1;   //get level from rms and increment level
+            maxLevel = casinoStore.entryCount+1;   //get level from rms and increment level
           }
         
         // A zero or negative stored score is read as 0.
@@ -372,8 +373,8 @@ public final class MenuScreen {
         
         playMusic("/intro.mid", "audio/midi");
         
-        System.out.println("get level from rms " +casinoStore.level);   
-        System.out.println("get sound from rms " +casinoStore.soundEnabled);
+        System.out.println("get level from rms " +casinoStore.entryCount);   
+        System.out.println("get sound from rms " +casinoStore.enabled);
         break;
       // Drops the intro images and loads the menu art once. menuBackground being null stands for
       // the whole set, so these images must be created together.
@@ -403,6 +404,7 @@ public final class MenuScreen {
               Image.createImage("/au.png") ;
               Image.createImage("/ad.png") ;
               rotatedArrowImage    = Image.createImage("/ad_rotate90.png") ;     
+              dollarImage          = Image.createImage("/menu/doller.png");
               
 
             }
@@ -600,7 +602,7 @@ public final class MenuScreen {
                                     );
                     // Opening the instructions clears the stored sound flag. EXIT writes it back
                     // from soundOn before leaving.
-                    casinoStore.soundEnabled = false;
+                    casinoStore.enabled = false;
 
         break;
       case    HOW2PLAY_PAGE:
@@ -651,23 +653,23 @@ public final class MenuScreen {
 		 setPage(MENU_PAGE);
 		 // While no game has started, a new GameScreen is built starting at maxLevel. Otherwise
 		 // the current one is kept, and a level past 9 starts again at 1.
-		 if(!GameCanvas.gameStarted)
+		 if(!GameView.gameRunning)
 		 { 
 		        try
 		           {
-		        	   GameCanvas.gameScreen = new GameScreen(mainCanvas);
-		           GameScreen.currentLevel=maxLevel;
+		        	   GameView.game = new BeachGameScreen(mainCanvas);
+		           BeachGameScreen.currentLevel=maxLevel;
 		           }
 		  catch(Exception e)
 		   {
 		    	System.out.println("error in creation game object menu class"+e);
 		   }
 		 }
-		 else if(GameScreen.currentLevel>9)
+		 else if(BeachGameScreen.currentLevel>9)
 		 {
-				 GameScreen.currentLevel=1;
+				 BeachGameScreen.currentLevel=1;
 		}	 
-		 GameCanvas.gameMode=1;
+		 GameView.screenState=1;
 		 break;
       case    HIGHSCORE_PAGE:
 		    currentPage    = HIGHSCORE_PAGE;
@@ -716,7 +718,7 @@ public final class MenuScreen {
     graphics.drawImage(panel2Image, 160, 77, Graphics.RIGHT | Graphics.TOP);
     graphics.drawImage(panel2FlipImage, 160, 77, Graphics.LEFT | Graphics.TOP);
     graphics.setClip(0, 0, 320, 240);
-    textRenderers[0].draw(graphics, text, 160, 88, Graphics.HCENTER | Graphics.TOP,true);
+    textRenderers[0].drawString(graphics, text, 160, 88, Graphics.HCENTER | Graphics.TOP,true);
   }
 
   public static final void drawTopMessage(Graphics graphics, String text) {
@@ -732,7 +734,7 @@ public final class MenuScreen {
     graphics.drawImage(panel2Image , 160, 10, Graphics.RIGHT | Graphics.TOP);
     graphics.drawImage(panel2FlipImage, 160, 10, Graphics.LEFT | Graphics.TOP);
     graphics.setClip(0,0,320,240);
-    textRenderers[0].draw(graphics, text, 160, 20, Graphics.HCENTER | Graphics.TOP,true);
+    textRenderers[0].drawString(graphics, text, 160, 20, Graphics.HCENTER | Graphics.TOP,true);
   }
 
   /**
@@ -794,8 +796,8 @@ public final class MenuScreen {
    }
    
     // Writes into the passed array, so menuItems[0] keeps "RESUME" or "PLAY AGAIN" from then on.
-    if (GameCanvas.gameStarted) {
-      if(GameScreen.startNewLevel)
+    if (GameView.gameRunning) {
+      if(BeachGameScreen.restartFlag)
       {
         items[0] = "PLAY AGAIN";
       }
@@ -806,7 +808,7 @@ public final class MenuScreen {
     }
 
     // With the values from paint (160, 143) the label lands at 161, 114.
-    textRenderers[0].draw(g, items[selectedJoyerCell], x + 1, y + 1-30, Graphics.HCENTER | Graphics.TOP,true);
+    textRenderers[0].drawString(g, items[selectedJoyerCell], x + 1, y + 1-30, Graphics.HCENTER | Graphics.TOP,true);
   }
 
   /**
@@ -861,7 +863,7 @@ public final class MenuScreen {
           }
         break;
       case MENU_PAGE:
-      soundPlayer.play(0);
+      soundPlayer.playSound(0);
      g.setFont(boldFont);
      drawMenuItems(g, menuItems, 160, 143, menuIndex);
        
@@ -922,22 +924,22 @@ public final class MenuScreen {
         g.setColor(255, 255, 255);
         // Row 0 frames the volume bars and row 1 the mute line. update moves between them with UP
         // and DOWN.
-        if (GameCanvas.soundRow == 0) {
+        if (GameView.spareByte == 0) {
           g.drawRect(80, 69, 155, 52);
         }
-        else if (GameCanvas.soundRow == 1) {
+        else if (GameView.spareByte == 1) {
           g.drawRect(110, 122, 100, 15);
         }
     
-        if (soundPlayer.soundOn) {
-          textRenderers[1].draw(g,
+        if (soundPlayer.soundEnabled) {
+          textRenderers[1].drawString(g,
                                 "MUTE OFF",
                                 160,
                                 125,
                                 Graphics.HCENTER | Graphics.TOP,true);
         }
         else {
-          textRenderers[1].draw(g,
+          textRenderers[1].drawString(g,
                                 "MUTE ON",
                                 160,
                                 125,
@@ -948,8 +950,8 @@ public final class MenuScreen {
 
     drawRightButton(g, "BACK", 17);
  
-        if (!soundPlayer.soundOn) {
-          soundPlayer.stop(0);
+        if (!soundPlayer.soundEnabled) {
+          soundPlayer.stopSound(0);
         }
 
         break;
@@ -972,7 +974,7 @@ public final class MenuScreen {
 
         }
         else if (scoreRequested && !scoreReceived) {
-          textRenderers[1].draw(g,
+          textRenderers[1].drawString(g,
                                 "GETTING SCORE...",
                                 160,
                                 160,
@@ -1059,7 +1061,7 @@ public final class MenuScreen {
 				else {
 					locationFrame = 1;
 				}
-				if(!RecordStore.galleryUnlocked){
+				if(!GameStorage.bonusUnlocked){
 			
 				 g.drawImage(locationImages[locationFrame], 160, 50,
 						Graphics.HCENTER | Graphics.TOP);
@@ -1081,7 +1083,7 @@ public final class MenuScreen {
 					   // galleryImages.
 					   g.drawImage(((Image) galleryImages.elementAt(galleryIndex))  , 160, 20,
 							Graphics.HCENTER | Graphics.TOP);
-					    textRenderers[1].draw(g, this.girlNames[((Integer)(galleryIndices.elementAt(galleryIndex))).intValue()], 160, 185, Graphics.HCENTER|Graphics.TOP,true);
+					    textRenderers[1].drawString(g, this.girlNames[((Integer)(galleryIndices.elementAt(galleryIndex))).intValue()], 160, 185, Graphics.HCENTER|Graphics.TOP,true);
 
 				  }
 			
@@ -1107,7 +1109,7 @@ public final class MenuScreen {
             case INTRO_PAGE:
             
           
-            if ((GameCanvas.keysPressed & KEY_S) != 0) 
+            if ((GameView.heldKeys & KEY_S) != 0) 
             {
                 setPage(MENU_PAGE);                
             }
@@ -1117,11 +1119,11 @@ public final class MenuScreen {
             if (frameCounter > 10) {
                 frameCounter = 0;
               }
-            soundPlayer.play(0);
+            soundPlayer.playSound(0);
             break;
             case MENU_PAGE:
                //UP
-            if ((GameCanvas.keysPressed & KEY_UP) != 0) 
+            if ((GameView.heldKeys & KEY_UP) != 0) 
             {
                 // UP wins when both are pressed in one frame because of the else-if. The index
                 // wraps from 0 to 7 and from 7 to 0.
@@ -1131,7 +1133,7 @@ public final class MenuScreen {
                 menuIndex    = menuItems.length - 1;
               }
             }//DOWN
-            else if ((GameCanvas.keysPressed &  KEY_DOWN) !=0)             
+            else if ((GameView.heldKeys &  KEY_DOWN) !=0)             
             {
                 rightArrowHeld=true;
 
@@ -1140,17 +1142,17 @@ public final class MenuScreen {
                 menuIndex = 0;
               }
             }
-            if ((GameCanvas.keysReleased &  KEY_UP) !=0)             
+            if ((GameView.releasedKeys &  KEY_UP) !=0)             
             {
               leftArrowHeld=false;
               
             }
-            if ((GameCanvas.keysReleased &  KEY_DOWN) !=0)             
+            if ((GameView.releasedKeys &  KEY_DOWN) !=0)             
             {
               rightArrowHeld=false;
               
             }
-            if ((GameCanvas.keysPressed & KEY_S) != 0) 
+            if ((GameView.heldKeys & KEY_S) != 0) 
             {
 
               // Case numbers follow the order of menuItems. Reordering the labels means reordering
@@ -1161,12 +1163,12 @@ public final class MenuScreen {
                   // CHANGE_SCREEN sets MENU_PAGE first, so the menu is the current page when play
                   // comes back here.
                   setPage(CHANGE_SCREEN);
-                  soundPlayer.stop(0);		
+                  soundPlayer.stopSound(0);		
                   // Moves startTime forward by the paused span so it does not count as play time.
                   // Paused at 10000 ms and resumed at 13000 ms shifts startTime by 3000.
-                  if(GameScreen.pauseStartTime!=0)
+                  if(BeachGameScreen.pauseStart!=0)
                   {
-          				GameScreen.startTime+=System.currentTimeMillis()-GameScreen.pauseStartTime;
+          				BeachGameScreen.startTime+=System.currentTimeMillis()-BeachGameScreen.pauseStart;
                   }
                   break;
                 case 1:
@@ -1198,120 +1200,120 @@ public final class MenuScreen {
             }
             break;
           case GAME2PLAY_PAGE:
-            if (((GameCanvas.keysPressed & KEY_UP) != 0)  && (scrollOffset != 0)) {
+            if (((GameView.heldKeys & KEY_UP) != 0)  && (scrollOffset != 0)) {
               scrollOffset--;
             }
             // The bound equals drawList's last page index, (lines - 1) / itemsPerPage.
             // Short-circuiting keeps the division from running unless DOWN is pressed.
-            if (((GameCanvas.keysPressed & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
+            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
               scrollOffset++;
             }
 
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-        soundPlayer.play(0);
+        soundPlayer.playSound(0);
                     break;
           case HOW2PLAY_PAGE:
-        	  if ((GameCanvas.keysPressed & KEY_C) != 0) 
+        	  if ((GameView.heldKeys & KEY_C) != 0) 
               {
                 setPage(MENU_PAGE);
               }
-        	  if (((GameCanvas.keysPressed & KEY_UP) != 0)  && (scrollOffset != 0)) {
+        	  if (((GameView.heldKeys & KEY_UP) != 0)  && (scrollOffset != 0)) {
                   scrollOffset--;
                 }
-                if (((GameCanvas.keysPressed & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
+                if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
                   scrollOffset++;
                 }
         		updateScroll();
-        		soundPlayer.play(0);
+        		soundPlayer.playSound(0);
         	    break;
 
           case SOUND_PAGE:
             // Volume moves in steps of 10 and is capped at 100 going up. Raising it above 0 also
             // unmutes.
-            if (((GameCanvas.keysPressed & KEY_RIGHT) != 0) || ((GameCanvas.keysPressed & KEY_6) != 0)) {
-              if (GameCanvas.soundRow == 0) {
+            if (((GameView.heldKeys & KEY_RIGHT) != 0) || ((GameView.heldKeys & KEY_6) != 0)) {
+              if (GameView.spareByte == 0) {
                 if (soundPlayer.volume < 100) {
                   soundPlayer.volume += 10;
                 }
                 soundPlayer.applyVolume();
                 if (soundPlayer.volume > 0) {
-                  soundPlayer.soundOn = true;
+                  soundPlayer.soundEnabled = true;
                 }
               }
              
                   
             }
 
-            if (((GameCanvas.keysPressed & KEY_LEFT) != 0) || ((GameCanvas.keysPressed & KEY_4) != 0)) {
-              if (GameCanvas.soundRow == 0) {
+            if (((GameView.heldKeys & KEY_LEFT) != 0) || ((GameView.heldKeys & KEY_4) != 0)) {
+              if (GameView.spareByte == 0) {
                 // Reaching 0 or below stops all playback and mutes.
                 if (soundPlayer.volume > 0) {
                   soundPlayer.volume -= 10;
                 }
                 if (soundPlayer.volume <= 0) {
-                  soundPlayer.stopAll();
-                  soundPlayer.soundOn = false;
+                  soundPlayer.stopAllSounds();
+                  soundPlayer.soundEnabled = false;
                 }
                 soundPlayer.applyVolume();
               }
            
             }
             
-            if (((GameCanvas.keysPressed & KEY_UP) != 0) ) {
-                if (GameCanvas.soundRow == 1) {
-                	GameCanvas.soundRow=0;
+            if (((GameView.heldKeys & KEY_UP) != 0) ) {
+                if (GameView.spareByte == 1) {
+                	GameView.spareByte=0;
                 }
             }
-            if (((GameCanvas.keysPressed & KEY_DOWN) != 0) ) {
-                if (GameCanvas.soundRow == 0) {
-                	GameCanvas.soundRow=1;
+            if (((GameView.heldKeys & KEY_DOWN) != 0) ) {
+                if (GameView.spareByte == 0) {
+                	GameView.spareByte=1;
                 }
               
             }
             
             // The toggle applies only on row 1, but the volume is reapplied on either row, and
             // playback is stopped when muted.
-            if ((GameCanvas.keysPressed & KEY_S) != 0) {             
-          	    if (GameCanvas.soundRow == 1) {
+            if ((GameView.heldKeys & KEY_S) != 0) {             
+          	    if (GameView.spareByte == 1) {
                         	     
-                        	    	soundPlayer.soundOn = !(soundPlayer.soundOn);
+                        	    	soundPlayer.soundEnabled = !(soundPlayer.soundEnabled);
     	                         
           	    }
-                if (soundPlayer.soundOn) {
+                if (soundPlayer.soundEnabled) {
         	              soundPlayer.applyVolume();
                 }
                 else {
-                  soundPlayer.stopAll();
+                  soundPlayer.stopAllSounds();
                   soundPlayer.applyVolume();
                 }
               
             }	
             
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-             soundPlayer.play(0);
+             soundPlayer.playSound(0);
           
             break;
           case TOPSCORE_PAGE:
         	  
-        	  if ((GameCanvas.keysPressed & KEY_C) != 0) {
+        	  if ((GameView.heldKeys & KEY_C) != 0) {
                       setPage(MENU_PAGE);
                     }
-        soundPlayer.play(0);
+        soundPlayer.playSound(0);
             break;
           case HALLOFFAME_PAGE:
-            if (((GameCanvas.keysPressed & KEY_UP) != 0) && (scrollOffset != 0)) {
+            if (((GameView.heldKeys & KEY_UP) != 0) && (scrollOffset != 0)) {
               scrollOffset--;
             }
-            if (((GameCanvas.keysPressed & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
+            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
               scrollOffset++;
             }
 
             // Starts the request once; repeat presses while it is pending do nothing.
-            if ((GameCanvas.keysPressed & KEY_OK) != 0) {
+            if ((GameView.heldKeys & KEY_OK) != 0) {
               if (!scoreRequested) {
                 scoreRequested = true;
               }
@@ -1319,7 +1321,7 @@ public final class MenuScreen {
               
             }
             // Clears all request state so the next visit starts at the info text.
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
                 scoreWaitTicks = 0;
                 scoreReceived  = false;
                 scoreTimedOut  = false;
@@ -1327,69 +1329,69 @@ public final class MenuScreen {
 
                 setPage(MENU_PAGE);
               }
-          soundPlayer.play(0);
+          soundPlayer.playSound(0);
             
             break;
           case ABOUT_PAGE:
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-            if (((GameCanvas.keysPressed & KEY_UP) != 0 )&& (scrollOffset != 0)) {
+            if (((GameView.heldKeys & KEY_UP) != 0 )&& (scrollOffset != 0)) {
               scrollOffset--;
             }
-            if (((GameCanvas.keysPressed & KEY_DOWN) != 0)&& (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
+            if (((GameView.heldKeys & KEY_DOWN) != 0)&& (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
               scrollOffset++;
             }
         		updateScroll();
-        		soundPlayer.play(0);
+        		soundPlayer.playSound(0);
             break;
           case EXIT_PAGE:
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-            if ((GameCanvas.keysPressed & KEY_OK) != 0) {
-                if(maxLevel!=0)
+            if ((GameView.heldKeys & KEY_OK) != 0) {
+                if(BeachGameScreen.currentLevel!=0)
                 {
-                  gameStore.score = GameScreen.totalScore;
-                  currentScore = GameScreen.totalScore;
-                	 System.out.println("vector size  before"+GameCanvas.gameScreen.levelIcons.size());
+                  gameStore.score = BeachGameScreen.score;
+                  currentScore = BeachGameScreen.score;
+                	 System.out.println("vector size  before"+GameView.game.iconList.size());
                
-                 // Copies each levelIcons entry into the same position of RecordStore.savedIcons.
-                 // setElementAt needs savedIcons to already hold at least as many elements, and
-                 // GameCanvas.gameScreen must exist here.
-                 for(int i=0;i<GameCanvas.gameScreen.levelIcons.size();i++)
+                 // Copies each iconList entry into the same position of GameStorage.levels.
+                 // currentLevel is 0 until CHANGE_SCREEN creates GameView.game, so the game exists
+                 // here; setElementAt needs levels to hold at least as many elements.
+                 for(int i=0;i<GameView.game.iconList.size();i++)
                  {
-                 	   Integer w = ((Integer)GameCanvas.gameScreen.levelIcons.elementAt(i));
-                     RecordStore.savedIcons.setElementAt(w,i);
-                 System.out.println("vector size  after"+GameCanvas.gameScreen.levelIcons.size());
+                 	   Integer w = ((Integer)GameView.game.iconList.elementAt(i));
+                     GameStorage.levels.setElementAt(w,i);
+                 System.out.println("vector size  after"+GameView.game.iconList.size());
               
                }
              }
                   	  // Saves the current mute state back to the settings store before exit.
-                  	  casinoStore.soundEnabled = (Boolean)(soundPlayer.soundOn ? true:false);
-            	  soundPlayer.stopAll();
-                      mainCanvas.exitGame();
+                  	  casinoStore.enabled = (Boolean)(soundPlayer.soundEnabled ? true:false);
+            	  soundPlayer.stopAllSounds();
+                      mainCanvas.quitApp();
                     }
             break;
           case HIGHSCORE_PAGE:
             
-            if ((GameCanvas.keysPressed & KEY_OK) != 0) {
+            if ((GameView.heldKeys & KEY_OK) != 0) {
               // An empty buffer leaves playerName as submitScore set it, an empty string.
               if (nameBuffer.length() > 0) {
                 playerName = nameBuffer.toString();
                 nameBuffer.setLength(0 );
               }
 
-              casinoStore.saveScore(this.scoreRank, this.currentScore,playerName);
+              casinoStore.insertScore(this.scoreRank, this.currentScore,playerName);
 
               setPage(MENU_PAGE);
             }
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
 
             // Deletes one character. lastKeyGroup and charIndex are kept.
-            if ((GameCanvas.keysPressed & KEY_CLEAR) != 0) {
+            if ((GameView.heldKeys & KEY_CLEAR) != 0) {
               if (nameBuffer.length() > 0) {
                 nameBuffer.setLength(nameBuffer.length() - 1);
               }
@@ -1401,7 +1403,7 @@ public final class MenuScreen {
             // the same key inside the window replaces the last character with the next one in that
             // key's array, wrapping to the start. Example: 2, 2 quickly gives "B"; 2, wait 20
             // frames, 2 gives "AA".
-            if ((GameCanvas.keysPressed & KEY_0) != 0) {
+            if ((GameView.heldKeys & KEY_0) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 0) ||
                    ((lastKeyGroup == 0) && (nameCursorTimer == 0)))) {
@@ -1434,7 +1436,7 @@ public final class MenuScreen {
               nameCursorTimer = 20;
 
             }
-            if ((GameCanvas.keysPressed & KEY_1) != 0) {
+            if ((GameView.heldKeys & KEY_1) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 1) ||
                    ((lastKeyGroup == 1) && (nameCursorTimer == 0)))) {
@@ -1463,7 +1465,7 @@ public final class MenuScreen {
               nameCursorTimer    = 20;
             }
             
-            if ((GameCanvas.keysPressed &  KEY_2) != 0) {
+            if ((GameView.heldKeys &  KEY_2) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 2) ||
                    ((lastKeyGroup == 2) && (nameCursorTimer == 0)))) {
@@ -1494,7 +1496,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameCanvas.keysPressed & KEY_3) != 0) {
+            if ((GameView.heldKeys & KEY_3) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 3) ||
                    ((lastKeyGroup == 3) && (nameCursorTimer == 0)))) {
@@ -1523,7 +1525,7 @@ public final class MenuScreen {
             }
 
 
-            if ((GameCanvas.keysPressed & KEY_4) != 0) {
+            if ((GameView.heldKeys & KEY_4) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 4) ||
                    ((lastKeyGroup == 4) && (nameCursorTimer == 0)))) {
@@ -1550,7 +1552,7 @@ public final class MenuScreen {
               nameCursorTimer = 20;
             }
             
-            if ((GameCanvas.keysPressed & KEY_5) != 0) {
+            if ((GameView.heldKeys & KEY_5) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 5) ||
                    ((lastKeyGroup == 5) && (nameCursorTimer == 0)))) {
@@ -1578,7 +1580,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameCanvas.keysPressed &  KEY_6) != 0) {
+            if ((GameView.heldKeys &  KEY_6) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 6) ||
                    ((lastKeyGroup == 6) && (nameCursorTimer == 0)))) {
@@ -1606,7 +1608,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameCanvas.keysPressed & KEY_7) != 0) {
+            if ((GameView.heldKeys & KEY_7) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 7) ||
                    ((lastKeyGroup == 7) && (nameCursorTimer == 0)))) {
@@ -1633,7 +1635,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameCanvas.keysPressed & KEY_8) != 0) {
+            if ((GameView.heldKeys & KEY_8) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 8) ||
                    ((lastKeyGroup == 8) && (nameCursorTimer == 0)))) {
@@ -1661,7 +1663,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameCanvas.keysPressed & KEY_9) != 0) {
+            if ((GameView.heldKeys & KEY_9) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 9) ||
                    ((lastKeyGroup == 9) && (nameCursorTimer == 0)))) {
@@ -1688,31 +1690,31 @@ public final class MenuScreen {
               nameCursorTimer = 20;
 
             }
-            soundPlayer.play(0);
+            soundPlayer.playSound(0);
             break;
           case WANNACOMPET_PAGE:
-            if (((GameCanvas.keysPressed & KEY_UP) != 0) && (scrollOffset != 0)) {
+            if (((GameView.heldKeys & KEY_UP) != 0) && (scrollOffset != 0)) {
               scrollOffset--;
             }
-            if (((GameCanvas.keysPressed & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
+            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
               scrollOffset++;
             }
 
             // OK and CANCEL both return to the menu.
-            if ((GameCanvas.keysPressed & KEY_OK) != 0) {
+            if ((GameView.heldKeys & KEY_OK) != 0) {
               setPage(MENU_PAGE);
             }
 
-            if ((GameCanvas.keysPressed & KEY_C) != 0) {
+            if ((GameView.heldKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
     		updateScroll();
-    		soundPlayer.play(0);
+    		soundPlayer.playSound(0);
             break;
             case PHOTOGALLERY_PAGE:
               // UP and DOWN wrap around the gallery. galleryImages must be non-empty for the wrap
               // to yield a valid index.
-              if ((GameCanvas.keysPressed &  KEY_UP) != 0) {		
+              if ((GameView.heldKeys &  KEY_UP) != 0) {		
 				 galleryIndex--;
 					
 				if (galleryIndex<0) {
@@ -1720,14 +1722,14 @@ public final class MenuScreen {
 				}
 			}
 			
-			if ((GameCanvas.keysPressed & KEY_DOWN) != 0) {					
+			if ((GameView.heldKeys & KEY_DOWN) != 0) {					
 				galleryIndex++;		
 				if (galleryIndex>(galleryImages.size()-1)) {
 					galleryIndex = 0;
 				}
 			}
 
-			if((GameCanvas.keysPressed&KEY_C)!=0)
+			if((GameView.heldKeys&KEY_C)!=0)
 			{
 				// levelSelectMode 0, set from the menu, goes back. Mode 1 ends the current level
 				// and returns to the game.
@@ -1735,27 +1737,27 @@ public final class MenuScreen {
 				setPage(MENU_PAGE);
 				else if(levelSelectMode==1){
 					
-					GameScreen.selectedIndex=0;
-					GameCanvas.recordStore.storeScore(GameScreen.totalScore);	
-					GameScreen.startNewLevel=true;
+					BeachGameScreen.iconIndex=0;
+					submitScore(BeachGameScreen.score);	
+					BeachGameScreen.restartFlag=true;
 					// maxLevel never drops here: it takes currentLevel when that is equal or
 					// higher.
-					if(GameScreen.currentLevel>=maxLevel)
+					if(BeachGameScreen.currentLevel>=maxLevel)
 					{
-						maxLevel = GameScreen.currentLevel;
+						maxLevel = BeachGameScreen.currentLevel;
 						
 					}
-					GameCanvas.gameMode=0;
+					GameView.screenState=0;
 					
 					// Restarts the game screen at page 0 with loading reset. totalScore is cleared
 					// after storeScore has saved it.
-					GameScreen.loadingStep=0;
-					GameCanvas.gameScreen.setPage(0);
-					GameScreen.totalScore=0;
+					BeachGameScreen.loadStep=0;
+					GameView.game.setPage(0);
+					BeachGameScreen.score=0;
 				}
 				
 			}
-            soundPlayer.play(0);
+            soundPlayer.playSound(0);
             break;
 
           default:
@@ -1781,13 +1783,13 @@ public final class MenuScreen {
     if (j + length < res.size()) {
       for (int i=j; i < j + length; i++) {
     	  
-    	  textRenderers[1].draw(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
+    	  textRenderers[1].drawString(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
         listStartY+=step;
       }
     }
     else  {
       for (int i=j; i < res.size(); i++) {
-        textRenderers[1].draw(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
+        textRenderers[1].drawString(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
         listStartY+=step;
       }
     }
@@ -1913,13 +1915,13 @@ public final class MenuScreen {
      * by +6.
      */
     protected static final void updateScroll() {
-        if ((GameCanvas.keysHeld & KEY_DOWN) != 0)
+        if ((GameView.tappedKeys & KEY_DOWN) != 0)
             scrollY -= 2;
-        if ((GameCanvas.keysHeld & KEY_DOWN) != 0)
+        if ((GameView.tappedKeys & KEY_DOWN) != 0)
             scrollY -= 4;
-        if ((GameCanvas.keysHeld & KEY_UP) != 0)
+        if ((GameView.tappedKeys & KEY_UP) != 0)
             scrollY += 2;
-        if ((GameCanvas.keysHeld & KEY_UP) != 0)
+        if ((GameView.tappedKeys & KEY_UP) != 0)
             scrollY += 4;
 
         // The lower clamp runs last and wins when maxScrollY is negative, that is, when the text
@@ -1931,14 +1933,14 @@ public final class MenuScreen {
     }
 
     public static final void drawLeftButton(Graphics g, String text) {
-       textRenderers[1].draw(g, text, 30,240,Graphics.HCENTER | Graphics.BOTTOM,true);
+       textRenderers[1].drawString(g, text, 30,240,Graphics.HCENTER | Graphics.BOTTOM,true);
     }
 
     /**
      * offset pushes the right edge past 300; pages passing 17 put it at 317.
      */
     public static final void drawRightButton(Graphics g, String text ,int offset) {
-       textRenderers[1].draw(g, text, 300+offset,240,Graphics.RIGHT | Graphics.BOTTOM,true);
+       textRenderers[1].drawString(g, text, 300+offset,240,Graphics.RIGHT | Graphics.BOTTOM,true);
     }
 
     /**
@@ -1947,18 +1949,18 @@ public final class MenuScreen {
      */
     private static final void drawHighScores(Graphics graphics) {
       int i = 0;
-      textRenderers[1].draw(graphics, "NAME", 130, 70, Graphics.RIGHT | Graphics.TOP,true);
+      textRenderers[1].drawString(graphics, "NAME", 130, 70, Graphics.RIGHT | Graphics.TOP,true);
    
-      textRenderers[1].draw(graphics, "SCORE", 190, 70, Graphics.LEFT | Graphics.TOP,true);
+      textRenderers[1].drawString(graphics, "SCORE", 190, 70, Graphics.LEFT | Graphics.TOP,true);
       i = casinoStore.names.length;
 
       for (int p1 = 0; p1 < i; ++p1) {
-        textRenderers[1].draw(graphics,
+        textRenderers[1].drawString(graphics,
                               casinoStore.names[p1],
                               125,
                               185 + (p1 * 12) - 100,
                               Graphics.RIGHT | Graphics.TOP,true);
-        textRenderers[1].draw(graphics,
+        textRenderers[1].drawString(graphics,
                               "" + casinoStore.scores[p1],
                               195,
                               185 + (p1 * 12) - 100,
@@ -1977,7 +1979,7 @@ public final class MenuScreen {
       currentScore   =  score;
       playerName    =  "";
       scoreRank      =  -1;
-      scoreRank      =  casinoStore.findRank(this.currentScore);
+      scoreRank      =  casinoStore.rankOf(this.currentScore);
 
       if (scoreRank != -1) {
         for (int i = 0; i < 5; i++) {
@@ -1995,18 +1997,18 @@ public final class MenuScreen {
     * when its name or score is null.
     */
    public static final void drawScoreTable(Graphics graphics) {
-     textRenderers[1].draw(graphics, "N0.", 14,170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
-     textRenderers[1].draw(graphics, "NAME", 45 , 170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
-     textRenderers[1].draw(graphics, "SCORE", 105  , 170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
+     textRenderers[1].drawString(graphics, "N0.", 14,170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
+     textRenderers[1].drawString(graphics, "NAME", 45 , 170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
+     textRenderers[1].drawString(graphics, "SCORE", 105  , 170 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
 
      for (int i = 0; i < 5; ++i) {
 
        if (highScoreNames[i] != null &&
            highScoreScores[i] != null) {
 
-         textRenderers[1].draw(graphics, "" + (i + 1) + ".", 15, 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
-         textRenderers[1].draw(graphics, highScoreNames[i], 45 , 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
-         textRenderers[1].draw(graphics, highScoreScores[i], 105 , 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);                                                             
+         textRenderers[1].drawString(graphics, "" + (i + 1) + ".", 15, 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
+         textRenderers[1].drawString(graphics, highScoreNames[i], 45 , 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);
+         textRenderers[1].drawString(graphics, highScoreScores[i], 105 , 40 + (i * 12) + 150 - listYOffset-45,Graphics.LEFT | Graphics.TOP,true);                                                             
 
          
        }
@@ -2034,7 +2036,7 @@ public final class MenuScreen {
 	
     
 if (textRenderers[textRendererIndex] == null) {    
-    textRenderers[textRendererIndex] = new TextRenderer(fileName,
+    textRenderers[textRendererIndex] = new BitmapFont(fileName,
     rows,
     cols,
     characters,
@@ -2053,7 +2055,7 @@ if (textRenderers[textRendererIndex] == null) {
    */
   protected static final void playMusic(String resName, String resType){
    
-    soundPlayer.load(0, resName, resType);
+    soundPlayer.replaceSound(0, resName, resType);
   
   }
 
