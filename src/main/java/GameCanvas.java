@@ -44,8 +44,8 @@ public final class GameCanvas extends Canvas implements Runnable
     public final void hideNotify()
     {
 		// when hidden during a running game, move the game from state 3 to state 4
-		if (running && GameScreen.eGameState == 3)
-		    GameScreen.eGameState = 4;
+		if (running && GameScreen.pageId == 3)
+		    GameScreen.pageId = 4;
 
     }
     public final void paint(Graphics g)//PAINT IS AUTOMATICALLY CALLED AND THIS SETS THE STATE OF THE 
@@ -72,7 +72,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 		    // scene must be assigned before screen becomes 1.
 		    case(1):
-				scene.render(g);
+				scene.paint(g);
 				return;
 
 					
@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				return;
 
 			case(1):
-				scene.updateState();
+				scene.updateLogic();
 				return;
 		}
 
@@ -121,8 +121,8 @@ public final class GameCanvas extends Canvas implements Runnable
     public final void exitGame()
     {
 		MenuScreens.scoreStore.save();
-		System.out.println("objGameRms lvel "+MenuScreens.scoreStore.level );
-		midlet.exitApp();
+		System.out.println("objGameRms lvel "+MenuScreens.scoreStore.count );
+		midlet.quit();
     }
 
     /**

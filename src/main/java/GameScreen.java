@@ -87,8 +87,8 @@ final class GameScreen {
 
     GameCanvas canvas;
     public static Random random;
-    ScoreRoll hintTimer;
-    ScoreFont fontRenderer;
+    Board hintTimer;
+    DigitDisplay fontRenderer;
     Vector levelIcons;
     int[] iconFlags;
     static int highestLevel;
@@ -106,8 +106,8 @@ final class GameScreen {
         canvas = gameCanvas;
         
         setPage(0);	
-        this.hintTimer = new ScoreRoll();
-        this.fontRenderer = new ScoreFont();
+        this.hintTimer = new Board();
+        this.fontRenderer = new DigitDisplay();
         this.lightImages = new Image[3];
         this.girlImages = new Image[5];
         // These assignments replace the static arrays, so each construction swaps the ones shared
@@ -122,14 +122,14 @@ final class GameScreen {
         this.coinFlipImages = new Image[5];
         this.cardImages = new Image[5];
         this.cardFlipImages = new Image[5];
-        // levelIcons is a working copy of RecordStore.girlLevels, and the lose page writes it
+        // levelIcons is a working copy of GameStorage.levels, and the lose page writes it
         // back.
-        this.levelIcons.setSize(RecordStore.girlLevels.size());
+        this.levelIcons.setSize(GameStorage.levels.size());
         System.out.println(new StringBuffer().append("size in constructor ***********  ").append(this.levelIcons.size()).toString());
 
-        for (int i = 0; i < RecordStore.girlIds.size(); ++i) {
+        for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
             System.out.println(new StringBuffer().append("*************************************************  ").append(i).toString());
-            this.levelIcons.setElementAt((Integer) RecordStore.girlLevels.elementAt(i), i);
+            this.levelIcons.setElementAt((Integer) GameStorage.levels.elementAt(i), i);
         }
 
     }
@@ -182,7 +182,7 @@ final class GameScreen {
         baseScore += levelScore;
         levelScore = 0;
         this.animating = true;
-        this.hintTimer = new ScoreRoll();
+        this.hintTimer = new Board();
     }
 
     public final void setupLevelImages() {
@@ -338,7 +338,7 @@ final class GameScreen {
         switch (pageId) {
 
             case 0:
-                if (!GameCanvas.isLoading) {
+                if (!GameView.gameRunning) {
                     try {
                         // One step runs per frame, and loadingStep advances after each, so the red
                         // bar drawn in paint grows by 15 px per frame. Step numbers not listed are
@@ -425,8 +425,8 @@ final class GameScreen {
                                 // This step needs girlImages from step 11. partnerImages and
                                 // partnerIds are filled in girlIds order, and partner selection
                                 // indexes them with the same selectedIndex.
-                                for (int i = 0; i < RecordStore.girlIds.size(); ++i) {
-                                    int girlIndex = Integer.parseInt(new String(((Integer) RecordStore.girlIds.elementAt(i)).toString()));
+                                for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
+                                    int girlIndex = Integer.parseInt(new String(((Integer) GameStorage.girlIndexes.elementAt(i)).toString()));
                                     partnerImages.addElement(girlImages[girlIndex]);
                                     partnerIds.addElement(new Integer(girlIndex));
                                 }
@@ -439,9 +439,9 @@ final class GameScreen {
                                 // the loader.
                                 resetLevel();
                                 startNewLevel = false;
-                                GameCanvas.isLoading = true;
+                                GameView.gameRunning = true;
 
-                                if (!RecordStore.allUnlocked) {
+                                if (!GameStorage.girlUnlocked) {
                                     setPage(14);
 
                                 } else {
@@ -467,7 +467,7 @@ final class GameScreen {
                         // game-over page.
                         if (startNewLevel) {
                             resetLevel();
-                            if (!RecordStore.allUnlocked) {
+                            if (!GameStorage.girlUnlocked) {
                                 setPage(14);
                             } else {
                                 setPage(1);
@@ -481,14 +481,14 @@ final class GameScreen {
                 ++loadingStep;
                 break;
             case 1://Level Select Screen
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     setPage(2);
                     return;
-                } else if ((GameCanvas.keysPressed & 0x404) != 0) {
+                } else if ((GameView.heldKeys & 0x404) != 0) {
                     if (currentLevel > 1) {
                         --currentLevel;
                     }
-                } else if ((GameCanvas.keysPressed & 0x900) != 0) {
+                } else if ((GameView.heldKeys & 0x900) != 0) {
                     int girlLevel;
                     // Moving down is allowed only while currentLevel is below the level stored for
                     // the chosen partner.
@@ -498,12 +498,12 @@ final class GameScreen {
                 }
                 return;
             case 2://Level Intro Screen
-				if ((GameCanvas.keysPressed & 0x404) != 0) {
+				if ((GameView.heldKeys & 0x404) != 0) {
 					if (MenuScreen.scrollOffset != 0) {
 						--MenuScreen.scrollOffset;
 					}
 				}
-				if ((GameCanvas.keysPressed & 0x900) != 0) {
+				if ((GameView.heldKeys & 0x900) != 0) {
 					// The last page offset is (lines - 1) / itemsPerPage. For example, 11 lines at
 					// 5 per page allow offsets 0 to 2.
 					if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1)
@@ -511,7 +511,7 @@ final class GameScreen {
 						++MenuScreen.scrollOffset;
 					}
 				}
-				if ((GameCanvas.keysPressed & 0x4020) != 0) {
+				if ((GameView.heldKeys & 0x4020) != 0) {
 					MenuScreen.scrollOffset = 0;
 					// Level 1 shows the instruction overlay (page 13) first. Other levels set up
 					// their images and go straight to play.
@@ -526,13 +526,13 @@ final class GameScreen {
 				}
                 break;
             case 3://Game Screen
-                if ((GameCanvas.keysPressed & 0x10000) != 0) {
+                if ((GameView.heldKeys & 0x10000) != 0) {
                     System.out.println(new StringBuffer().append("ICON INDEX  ").append(selectedIndex).toString());
-                    if (!RecordStore.girlLevels.isEmpty()) {
+                    if (!GameStorage.levels.isEmpty()) {
                         // The level is stored for the chosen partner before selectedIndex is reset
                         // below. The write depends on selectedIndex still pointing at that
                         // partner.
-                        RecordStore.girlLevels.setElementAt(new Integer(currentLevel), selectedIndex);
+                        GameStorage.levels.setElementAt(new Integer(currentLevel), selectedIndex);
                         levelIcons.setElementAt(new Integer(currentLevel), selectedIndex);
                     }
                     setPage(4);
@@ -549,7 +549,7 @@ final class GameScreen {
                 this.hintTimer.update();
                 break;
             case 4:// Pause Menu
-                if ((GameCanvas.keysPressed & 0x404) != 0) {
+                if ((GameView.heldKeys & 0x404) != 0) {
 
                     MenuScreen.leftArrowHeld = true;
                     --menuIndex;
@@ -557,20 +557,20 @@ final class GameScreen {
                         // menuIndex wraps around the menu entries in both directions.
                         menuIndex = menuItems.length - 1;
                     }
-                } else if ((GameCanvas.keysPressed & 0x900) != 0) {
+                } else if ((GameView.heldKeys & 0x900) != 0) {
                     MenuScreen.rightArrowHeld = true;
                     ++menuIndex;
                     if (menuIndex > menuItems.length - 1) {
                         menuIndex = 0;
                     }
                 }
-                if ((GameCanvas.keysReleased & 0x404) != 0) {
+                if ((GameView.releasedKeys & 0x404) != 0) {
                     MenuScreen.leftArrowHeld = false;
                 }
-                if ((GameCanvas.keysReleased & 0x900) != 0) {
+                if ((GameView.releasedKeys & 0x900) != 0) {
                     MenuScreen.rightArrowHeld = false;
                 }
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     // These cases must follow the order of menuItems: resume, new game, main menu.
                     switch (menuIndex) {
                         case 0:
@@ -602,21 +602,21 @@ final class GameScreen {
                 }
                 break;
             case 5:// Level Up Screen
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     return;
                 }
                 break;
             case 6:
                 //Game Over
-                if ((GameCanvas.keysPressed & 16416) != 0) {
+                if ((GameView.heldKeys & 16416) != 0) {
                     // 16416 is the same key mask as 0x4020, written in decimal. The score is
                     // submitted before totalScore is cleared below.
-                    GameCanvas.menuScreen.submitScore(totalScore);
+                    GameView.menu.submitScore(totalScore);
                     startNewLevel = true;
                     if (currentLevel >= MenuScreen.maxLevel) {
                         MenuScreen.maxLevel = currentLevel;
                     }
-                    GameCanvas.pageTick = 0;
+                    GameView.screenState = 0;
                     loadingStep = 0;
                     setPage(0);
                     totalScore = 0;
@@ -633,21 +633,21 @@ final class GameScreen {
                 break;
             case 7:
                 // Loser Screen
-                if ((GameCanvas.keysPressed & 0x404) != 0) {
+                if ((GameView.heldKeys & 0x404) != 0) {
                     if (MenuScreen.scrollOffset != 0) {
                         --MenuScreen.scrollOffset;
                     }
                 }
-                if ((GameCanvas.keysPressed & 0x900) != 0) {
+                if ((GameView.heldKeys & 0x900) != 0) {
                     if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                         ++MenuScreen.scrollOffset;
                     }
                 }
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
                         MenuScreen.gameStore.score = totalScore = totalScore;
                         for (int i = 0; i < levelIcons.size(); ++i) {
-                            RecordStore.girlLevels.setElementAt((Integer) levelIcons.elementAt(i), i);
+                            GameStorage.levels.setElementAt((Integer) levelIcons.elementAt(i), i);
                         }
 
                     }
@@ -657,41 +657,41 @@ final class GameScreen {
                 break;
             case 8:
                 // YouWin Screen
-                if ((GameCanvas.keysPressed & 0x404) != 0) {
+                if ((GameView.heldKeys & 0x404) != 0) {
                     if (MenuScreen.scrollOffset != 0) {
                         --MenuScreen.scrollOffset;
                     }
                 }
-                if ((GameCanvas.keysPressed & 0x900) != 0) {
+                if ((GameView.heldKeys & 0x900) != 0) {
                     if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                         ++MenuScreen.scrollOffset;
                     }
                 }
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     MenuScreen.levelSelectMode = 1;
-                    if (!RecordStore.allUnlocked && totalScore >= 45000) {
+                    if (!GameStorage.girlUnlocked && totalScore >= 45000) {
 
-                        GameCanvas.pageTick = 0;
+                        GameView.screenState = 0;
                         // This is set to the gallery size before the image is appended below, so
                         // it indexes the entry being added.
                         MenuScreen.galleryIndex = MenuScreen.galleryImages.size();
-                        GameCanvas.menuScreen.setPage(13);
+                        GameView.menu.setPage(13);
 
                     } else {
                         setPage(6);
                     }
                     // This repeats the test above, so the page change and the unlock follow the
                     // same condition. It also matches the text chosen in setPage(8).
-                    if (!RecordStore.allUnlocked && totalScore >= 45000) {
+                    if (!GameStorage.girlUnlocked && totalScore >= 45000) {
                         MenuScreen.galleryImages.addElement((Image) selectedImages.elementAt(0));
                         MenuScreen.galleryIndices.addElement(selectedIds.elementAt(0));
                         // The partner is removed at selectedIndex from girlIds, partnerImages,
                         // partnerIds, girlLevels and levelIcons together. These vectors are
                         // indexed in parallel, so they must stay the same length.
-                        RecordStore.girlIds.removeElementAt(selectedIndex);
+                        GameStorage.girlIndexes.removeElementAt(selectedIndex);
                         partnerImages.removeElementAt(selectedIndex);
                         partnerIds.removeElementAt(selectedIndex);
-                        RecordStore.girlLevels.removeElementAt(selectedIndex);
+                        GameStorage.levels.removeElementAt(selectedIndex);
                         levelIcons.removeElementAt(selectedIndex);
                         // The flags after the removed slot shift left by one, and the last slot
                         // becomes -1. With selectedIndex 1, [a, b, c, d, e] becomes [a, c, d, e,
@@ -705,11 +705,11 @@ final class GameScreen {
                         }
                         // unlockedCount is capped at 5. Reaching 5 marks everything unlocked,
                         // which sends later loads to level select instead of partner selection.
-                        if (RecordStore.unlockedCount < 5) {
-                            ++RecordStore.unlockedCount;
+                        if (GameStorage.girlIndex < 5) {
+                            ++GameStorage.girlIndex;
                         }
-                        if (RecordStore.unlockedCount >= 5) {
-                            RecordStore.allUnlocked = true;
+                        if (GameStorage.girlIndex >= 5) {
+                            GameStorage.girlUnlocked = true;
 
                         }
                         selectedImages.removeAllElements();
@@ -717,27 +717,27 @@ final class GameScreen {
                     }
                     // A save is requested on every confirmation once at least one partner is
                     // unlocked, not only on the press that unlocks one.
-                    if (RecordStore.unlockedCount > 0) {
-                        RecordStore.saveRequested = true;
+                    if (GameStorage.girlIndex > 0) {
+                        GameStorage.bonusUnlocked = true;
                         return;
                     }
                 }
                 break;
             case 9:
                 // ScoreBOard
-                GameCanvas.pageTick = 0;
+                GameView.screenState = 0;
                 loadingStep = 0;
                 setPage(0);
                 return;
             case 10:
                 // The intro music restarts, and the page goes straight back to the game page.
                 MenuScreen.playMusic("/intro.mid", "audio/midi");
-                GameCanvas.pageTick = 0;
+                GameView.screenState = 0;
                 loadingStep = 0;
                 setPage(3);
                 break;
             case 13://first entry point after game start
-				if ((GameCanvas.keysPressed & 0x4020) != 0) {
+				if ((GameView.heldKeys & 0x4020) != 0) {
 					setupLevelImages();
 					setPage(3);
 					return;
@@ -745,36 +745,36 @@ final class GameScreen {
                 break;
             case 14:
                 // Partner selection
-                if ((GameCanvas.keysPressed & 0x4020) != 0) {
+                if ((GameView.heldKeys & 0x4020) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
                     // selectedIndex must be valid in girlIds, because the partner list follows
                     // girlIds order.
-                    int girlIndex = Integer.parseInt(new String(((Integer) RecordStore.girlIds.elementAt(selectedIndex)).toString()));
+                    int girlIndex = Integer.parseInt(new String(((Integer) GameStorage.girlIndexes.elementAt(selectedIndex)).toString()));
                     selectedImages.addElement(MenuScreen.girlImages[girlIndex]);
                     selectedIds.addElement(new Integer(girlIndex));
                         try {
                         	// The partner's stored level becomes both the starting level and the
                         	// highest unlocked level. If parsing fails, the error is logged and
                         	// the previous level stays.
-                        	currentLevel = MenuScreen.maxLevel = Integer.parseInt(new String(((Integer) (RecordStore.girlLevels.elementAt(selectedIndex))).toString()));		                            
+                        	currentLevel = MenuScreen.maxLevel = Integer.parseInt(new String(((Integer) (GameStorage.levels.elementAt(selectedIndex))).toString()));		                            
 						} catch (Exception e) {
 							System.out.println("EXCEPTION IN GIRLSELECTION PAGE  "+e);
 						}
                     
-                    System.out.println(new StringBuffer().append("GIRL SELECTION    ").append(levelIcons.size()).append(" ********************  ").append(RecordStore.girlLevels.size()).toString());
+                    System.out.println(new StringBuffer().append("GIRL SELECTION    ").append(levelIcons.size()).append(" ********************  ").append(GameStorage.levels.size()).toString());
 
                     resetLevel();
                     setPage(1);
                 }
-                if ((GameCanvas.keysPressed & 0x400) != 0) {
+                if ((GameView.heldKeys & 0x400) != 0) {
                     // Moving left wraps from the first partner to the last.
                     selectedIndex--;
                     if (selectedIndex < 0) {
                         selectedIndex = partnerImages.size() - 1;
                     }
                 }
-                if ((GameCanvas.keysPressed & 0x800) != 0) {
+                if ((GameView.heldKeys & 0x800) != 0) {
                     selectedIndex++;
                     if (selectedIndex > partnerImages.size() - 1) {
                         selectedIndex = 0;
@@ -815,12 +815,12 @@ final class GameScreen {
                 break;
             case 1:
                 MenuScreen.drawBackground(graphics);
-                MenuScreen.textRenderers[1].drawText(graphics, "SELECT LEVEL", 160, 14, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SELECT LEVEL", 160, 14, 17, true);
                 MenuScreen.spareCounter++;
                 // spareCounter counts 1 to 11 and then resets. The prompt is hidden on 5 and 10,
                 // so it blinks twice every 11 frames.
                 if (MenuScreen.spareCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
                 if (MenuScreen.spareCounter > 10) {
                     MenuScreen.spareCounter = 0;
@@ -829,10 +829,10 @@ final class GameScreen {
                     // Levels above maxLevel get a lock icon. Rows sit 16 px apart, from y 46 for
                     // level 1 down to y 174 for level 9.
                     if (i <= MenuScreen.maxLevel) {
-                        MenuScreen.textRenderers[1].drawText(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
+                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
                     } else {
                         graphics.drawImage(lockImage, 100, 28 + 16 * i, 20);
-                        MenuScreen.textRenderers[1].drawText(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
+                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
                         graphics.setClip(0, 0, 320, 240);
                     }
                     if (i == currentLevel) {
@@ -864,16 +864,16 @@ final class GameScreen {
 							scrollOffset = 0;
 						}
 					} else {
-						fontRenderer.drawNumber(graphics, Integer
+						fontRenderer.drawDigits(graphics, Integer
 								.toString(totalScore), 6, 115, 74);
 					}
 
-					MenuScreen.textRenderers[0].drawText(graphics,
+					MenuScreen.textRenderers[0].drawString(graphics,
 							new StringBuffer().append("LEVEL ").append(
 									currentLevel).toString(), 160, 98, 17, true);
 					MenuScreen.spareCounter++;
 					if (MenuScreen.spareCounter % 5 != 0) {
-						MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160,
+						MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160,
 								220, 17, true);
 
 					}
@@ -901,7 +901,7 @@ final class GameScreen {
                     graphics.setClip(48 + i * 15 + i * 1, 185, 15, 21);
                 }
 
-                if (ScoreRoll.rolling) {
+                if (Board.pending) {
                     // While the score rolls, the displayed total is rebuilt from baseScore plus
                     // levelScore.
                     totalScore = baseScore + levelScore;
@@ -909,11 +909,11 @@ final class GameScreen {
                     if (scrollOffset < 10) {
                         drawPanelClips(graphics, 49, 186, 3, 2);
                     } else if (scrollOffset >= 10) {
-                        ScoreRoll.rolling = false;
+                        Board.pending = false;
                         scrollOffset = 0;
                     }
                 } else {
-                    fontRenderer.drawNumber(graphics, Integer.toString(totalScore), 5, 122, 220);
+                    fontRenderer.drawDigits(graphics, Integer.toString(totalScore), 5, 122, 220);
                 }
 //Bonus Stack
 				if (!blinkFlag) {
@@ -1002,7 +1002,7 @@ final class GameScreen {
                     }
                 }
                 graphics.setClip(0, 0, 320, 240);
-                this.hintTimer.draw(graphics);
+                this.hintTimer.paint(graphics);
 
                 // A startTime of zero marks a fresh round; resetRound and the static block set it.
                 // The clock starts on the first frame the game page is painted.
@@ -1048,7 +1048,7 @@ final class GameScreen {
                 graphics.setClip(0, 0, 320, 240);
                 MenuScreen.spareCounter++;
                 if (MenuScreen.spareCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
                 if (MenuScreen.spareCounter > 10) {
                     MenuScreen.spareCounter = 0;
@@ -1064,7 +1064,7 @@ final class GameScreen {
                 graphics.setClip(0, 0, 320, 240);
                 MenuScreen.spareCounter++;
                 if (MenuScreen.spareCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
                 if (MenuScreen.spareCounter > 10) {
                     MenuScreen.spareCounter = 0;
@@ -1086,17 +1086,17 @@ final class GameScreen {
 					graphics.setClip(52 + i * 15 + i * 1, 185, 15, 21);
 				}
 
-				if (ScoreRoll.rolling) {
+				if (Board.pending) {
 					totalScore = baseScore + levelScore;
 					scrollOffset++;
 					if (scrollOffset < 10) {
 						drawPanelClips(graphics, 80, 181, 3, 2);
 					} else if (scrollOffset >= 10) {
-						ScoreRoll.rolling = false;
+						Board.pending = false;
 						scrollOffset = 0;
 					}
 				} else {
-					fontRenderer.drawNumber(graphics, Integer
+					fontRenderer.drawDigits(graphics, Integer
 							.toString(totalScore), 5, 122, 220);
 				}
 
@@ -1141,12 +1141,12 @@ final class GameScreen {
                 }
                 graphics.drawImage(arrowImage, 20 + 1 * barFrame, 60, 20);
                 graphics.drawImage(arrowFlipImage, 300 - arrowImage.getWidth() - 1 * barFrame, 90, 20);
-                MenuScreen.textRenderers[1].drawText(graphics, "TIMER BAR", 20 + arrowImage.getWidth() + 20, 62, 20, true);
-                MenuScreen.textRenderers[1].drawText(graphics, "SCORE BAR", 300 - arrowImage.getWidth() - 100, 92, 20, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "TIMER BAR", 20 + arrowImage.getWidth() + 20, 62, 20, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SCORE BAR", 300 - arrowImage.getWidth() - 100, 92, 20, true);
                 //Text drawing
                 MenuScreen.spareCounter++;
                 if (MenuScreen.spareCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160, 180, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 180, 17, true);
                 }
                 if (MenuScreen.spareCounter > 10) {
                     MenuScreen.spareCounter = 0;
@@ -1157,10 +1157,10 @@ final class GameScreen {
             {
 
                 MenuScreen.drawBackground(graphics);
-                MenuScreen.textRenderers[1].drawText(graphics, "SELECT YOUR PARTNER", 160, 14, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SELECT YOUR PARTNER", 160, 14, 17, true);
                 MenuScreen.spareCounter++;
                 if (MenuScreen.spareCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawText(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
                 if (MenuScreen.spareCounter > 10) {
                     MenuScreen.spareCounter = 0;
@@ -1178,7 +1178,7 @@ final class GameScreen {
                 // supplies the index into girlNames.
                 graphics.drawImage((Image) partnerImages.elementAt(selectedIndex), 160, 40, 17);
                 MenuScreen.drawList(graphics, MenuScreen.pageLines, 6, 10, 160, 160, MenuScreen.scrollOffset);
-                MenuScreen.textRenderers[1].drawText(graphics, MenuScreen.girlNames[((Integer) partnerIds.elementAt(selectedIndex)).intValue()], 160, 140, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, MenuScreen.girlNames[((Integer) partnerIds.elementAt(selectedIndex)).intValue()], 160, 140, 17, true);
                 graphics.setClip(0, 0, 320, 240);
                 break;
             }
@@ -1342,7 +1342,7 @@ final class GameScreen {
                 pageId = 8;
                 MenuScreen.pageLines.removeAllElements();
                 // This uses the same condition that decides unlocking in updateLogic page 8.
-                if (!RecordStore.allUnlocked && totalScore >= 45000) {
+                if (!GameStorage.girlUnlocked && totalScore >= 45000) {
                     MenuScreen.pageLines = MenuScreen.wrapText("THAT WAS A SPLENDID PERFORMANCE! IT’S NOW TIME FOR SOME FUN WITH YOUR PARTNER.", 100);
                 } else {
                     MenuScreen.pageLines = MenuScreen.wrapText("CONGRATULATIONS!!! YOU HAVE WON THE GAME.", 100);

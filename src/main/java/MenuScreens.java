@@ -119,7 +119,7 @@ public final class MenuScreens {
                     // The store's dirty field holds the sound setting and its count field holds
                     // the level. Page 9 writes both back just before exit, so these two fields
                     // must keep the same meaning in both places.
-                    soundPlayer.enabled = scoreStore.dirty;
+                    soundPlayer.soundEnabled = scoreStore.dirty;
                     // A stored count of 0 is treated as level 1. Any other stored value is used as
                     // the level unchanged.
                     if (scoreStore.count == 0) {
@@ -316,7 +316,7 @@ public final class MenuScreens {
         // The first entry is relabelled in place, so menuItems keeps the new label after this call
         // returns.
         if (GameCanvas.running) {
-            if (GameScreen.startPending) {
+            if (GameScreen.startNewLevel) {
                 itemsArr[0] = "PLAY AGAIN";
             } else {
                 itemsArr[0] = "RESUME";
@@ -411,7 +411,7 @@ public final class MenuScreens {
                 g.fillRect(0, 0, 128, 160);
                 textRenderers[0].drawString(g, "SOUND SETTINGS", 64, 5, 17, true);
                 g.setClip(0, 0, 128, 160);
-                if (soundPlayer.enabled) {
+                if (soundPlayer.soundEnabled) {
                     textRenderers[0].drawString(g, "MUTE OFF", 64, 80, 17, true);
                 } else {
                     textRenderers[0].drawString(g, "MUTE ON", 64, 80, 17, true);
@@ -597,11 +597,11 @@ public final class MenuScreens {
                 return;
             case 5:
                 if ((GameCanvas.pressedKeys & 16416) != 0) {
-                    soundPlayer.enabled = !soundPlayer.enabled;
+                    soundPlayer.soundEnabled = !soundPlayer.soundEnabled;
                     // Turning sound off stops playing sounds at once instead of waiting for the
                     // next track change.
-                    if (!soundPlayer.enabled) {
-                        soundPlayer.stopSounds2();
+                    if (!soundPlayer.soundEnabled) {
+                        soundPlayer.stopAllSounds();
                     }
                 }
                 if ((GameCanvas.pressedKeys & 65536) != 0) {
@@ -646,7 +646,7 @@ public final class MenuScreens {
                         scoreStore.count = level;
                     }
                     // The sound setting is saved through the dirty field, as read back on page 1.
-                    scoreStore.dirty = soundPlayer.enabled;
+                    scoreStore.dirty = soundPlayer.soundEnabled;
                     host.exitGame();
                     return;
                 }
@@ -659,16 +659,16 @@ public final class MenuScreens {
                 // state, and only a level above 9 is wrapped back to 1.
                 if (!GameCanvas.running) {
                     try {
-                        GameCanvas.gameScreen = new GameScreen(host);
-                        GameScreen.level = level;
+                        GameCanvas.scene = new GameScreen(host);
+                        GameScreen.currentLevel = level;
                     } catch (Exception e) {
                         System.out.println("error in creation game object menu class" + e);
                     }
-                } else if (GameScreen.level > 9) {
-                    GameScreen.level = 1;
+                } else if (GameScreen.currentLevel > 9) {
+                    GameScreen.currentLevel = 1;
                 }
-                GameCanvas.screenMode = 1;
-                soundPlayer.stopSounds2();
+                GameCanvas.screen = 1;
+                soundPlayer.stopAllSounds();
                 return;
             case 11:
                 if ((GameCanvas.pressedKeys & 32768) != 0) {
@@ -1042,11 +1042,11 @@ public final class MenuScreens {
             return;
         }
         lastSoundPath = trackPath;
-        soundPlayer.setSound2(0, trackPath, trackType);
+        soundPlayer.replaceSound(0, trackPath, trackType);
     }
 
     protected static final void stopSound(int channel) {
         // The channel argument is ignored, and slot 0 is always used.
-        soundPlayer.playSound2(0);
+        soundPlayer.playSound(0);
     }
 }
