@@ -32,8 +32,10 @@ public final class GameView extends Canvas implements Runnable {
     }
 
     public final void hideNotify() {
-        // Leaving the screen while page 3 is showing moves the game to page 4.
+        // Leaving the screen while page 3 is showing moves the game to page 4, the pause menu,
+        // which needs the pause moment for RESUME to keep the clock.
         if (GameView.gameRunning && BeachGameScreen.page == 3) {
+            BeachGameScreen.pauseStart = System.currentTimeMillis();
             BeachGameScreen.page = 4;
         }
     }
@@ -47,7 +49,7 @@ public final class GameView extends Canvas implements Runnable {
     public final void drawScreen(final Graphics graphics) {
         switch (GameView.screenState) {
             case 0: {
-                GameView.menu.drawMenu(graphics);
+                GameView.menu.paint(graphics);
                 break;
             }
             case 1: {
