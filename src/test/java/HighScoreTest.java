@@ -1,0 +1,33 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job 7: a top-5 score opens name entry, OK saves the name, and TOP SCORE lists it. */
+public class HighScoreTest {
+
+    @Test
+    public void topFiveScoreIsNamedSavedAndListed() {
+        Handset.start();
+        Handset.toMenu();
+        Handset.startLevelOne();
+        Handset.await("the clock to start", () -> BeachGameScreen.startTime != 0);
+        BeachGameScreen.startTime -= 201000;
+        Handset.await("YOU LOSE", () -> BeachGameScreen.page == 7);
+        Handset.press('5');
+        Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);
+
+        BeachGameScreen.score = 1234;
+        Handset.press('5');
+        Handset.await("name entry", () -> MenuScreen.currentPage == 11);
+        Handset.press('5');
+        Handset.press('5');
+        Handset.press('6');
+        Handset.press(Handset.OK);
+        Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
+        assertEquals("KM", MenuScreen.casinoStore.names[0]);
+        assertEquals(1234, MenuScreen.casinoStore.scores[0]);
+
+        Handset.openMenuItem(5);
+        Handset.await("TOP SCORE", () -> MenuScreen.currentPage == 6);
+    }
+}

@@ -1,0 +1,37 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Job 8: clearing level 9 wins; with 45000 points the partner joins the gallery, which opens, and
+ * BACK there submits the score.
+ */
+public class WinTest {
+
+    @Test
+    public void level9ClearedWithEnoughPointsUnlocksThePartner() {
+        Handset.start();
+        Handset.toMenu();
+        Handset.startLevelOne();
+        Object portrait = BeachGameScreen.selectedImages.elementAt(0);
+        Handset.await("a settled board", PlayTest::settled);
+
+        BeachGameScreen.currentLevel = 9;
+        BeachGameScreen.score = 50000;
+        BeachGameScreen.levelScore = BeachGameScreen.targetScore;
+        Handset.await("YOU WIN", () -> BeachGameScreen.page == 8);
+        Handset.press('5');
+        Handset.await("the gallery", () -> GameView.screenState == 0 && MenuScreen.currentPage == 13);
+        assertSame("the partner joins the gallery", portrait, MenuScreen.galleryImages.elementAt(MenuScreen.galleryIndex));
+        assertEquals(0, ((Integer) MenuScreen.galleryIndices.elementAt(MenuScreen.galleryIndex)).intValue());
+        assertFalse("she is no longer offered", GameStorage.girlIndexes.contains(new Integer(0)));
+        assertTrue(GameStorage.bonusUnlocked);
+
+        Handset.press(Handset.BACK);
+        Handset.await("name entry for the submitted score", () -> MenuScreen.currentPage == 11);
+        assertEquals(50000, MenuScreen.currentScore);
+    }
+}
