@@ -22,7 +22,7 @@ public final class MenuScreen {
  private static final int WANNACOMPET_PAGE  = 12;
  private static final int PHOTOGALLERY_PAGE = 13;
 
- /* Key bit masks tested against the GameCanvas key states */
+ /* Key bit masks tested against the GameView key states */
  private static final int KEY_0     = 0x1;
  private static final int KEY_1     = 0x2;
  private static final int KEY_2     = 0x4;
@@ -601,7 +601,7 @@ public final class MenuScreen {
 		         250
                                     );
                     // Opening the instructions clears the stored sound flag. EXIT writes it back
-                    // from soundOn before leaving.
+                    // from soundEnabled before leaving.
                     casinoStore.enabled = false;
 
         break;
@@ -648,10 +648,10 @@ public final class MenuScreen {
 
         break;
       // Not a drawn page. It leaves MENU_PAGE as the page to come back to and hands control to the
-      // game with gameMode 1.
+      // game with screenState 1.
       case    CHANGE_SCREEN:
 		 setPage(MENU_PAGE);
-		 // While no game has started, a new GameScreen is built starting at maxLevel. Otherwise
+		 // While no game has started, a new BeachGameScreen is built starting at maxLevel. Otherwise
 		 // the current one is kept, and a level past 9 starts again at 1.
 		 if(!GameView.gameRunning)
 		 { 
