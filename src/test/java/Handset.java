@@ -79,6 +79,13 @@ final class Handset {
         }
     }
 
+    /** Moves the level's clock past its time limit: YOU LOSE. */
+    static void runOutOfTime() {
+        await("the clock to start", () -> BeachGameScreen.startTime != 0);
+        BeachGameScreen.startTime -= 201000;
+        await("YOU LOSE", () -> BeachGameScreen.page == 7);
+    }
+
     /** Sends one key press and release, then lets two frames run so that the next press is apart. */
     static void press(int key) {
         send(key);

@@ -10,9 +10,7 @@ public class HighScoreTest {
         Handset.start();
         Handset.toMenu();
         Handset.startLevelOne();
-        Handset.await("the clock to start", () -> BeachGameScreen.startTime != 0);
-        BeachGameScreen.startTime -= 201000;
-        Handset.await("YOU LOSE", () -> BeachGameScreen.page == 7);
+        Handset.runOutOfTime();
         Handset.press('5');
         Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);
 

@@ -10,10 +10,7 @@ public class LoseTest {
         Handset.start();
         Handset.toMenu();
         Handset.startLevelOne();
-        Handset.await("the clock to start", () -> BeachGameScreen.startTime != 0);
-
-        BeachGameScreen.startTime -= 201000;
-        Handset.await("YOU LOSE", () -> BeachGameScreen.page == 7);
+        Handset.runOutOfTime();
         Handset.press('5');
         Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);
         int score = BeachGameScreen.score;
