@@ -79,11 +79,16 @@ final class Handset {
         }
     }
 
-    /** Moves the level's clock past its time limit: YOU LOSE. */
-    static void runOutOfTime() {
+    /** Starts level 1 and moves its clock past the time limit: YOU LOSE, then 5 for GAME OVER. */
+    static void loseLevelOne() {
+        start();
+        toMenu();
+        startLevelOne();
         await("the clock to start", () -> BeachGameScreen.startTime != 0);
         BeachGameScreen.startTime -= 201000;
         await("YOU LOSE", () -> BeachGameScreen.page == 7);
+        press('5');
+        await("GAME OVER", () -> BeachGameScreen.page == 6);
     }
 
     /** Sends one key press and release, then lets two frames run so that the next press is apart. */

@@ -7,12 +7,7 @@ public class HighScoreTest {
 
     @Test
     public void topFiveScoreIsNamedSavedAndListed() {
-        Handset.start();
-        Handset.toMenu();
-        Handset.startLevelOne();
-        Handset.runOutOfTime();
-        Handset.press('5');
-        Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);
+        Handset.loseLevelOne();
 
         BeachGameScreen.score = 1234;
         Handset.press('5');

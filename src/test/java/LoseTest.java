@@ -7,12 +7,7 @@ public class LoseTest {
 
     @Test
     public void timeOutLosesThenGameOverSubmitsTheScore() {
-        Handset.start();
-        Handset.toMenu();
-        Handset.startLevelOne();
-        Handset.runOutOfTime();
-        Handset.press('5');
-        Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);
+        Handset.loseLevelOne();
         int score = BeachGameScreen.score;
         assertEquals("the score is kept for saving", score, MenuScreen.gameStore.score);
 
