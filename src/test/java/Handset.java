@@ -40,10 +40,11 @@ final class Handset {
         frames(1);
     }
 
-    /** From the intro to the main menu. */
+    /** From the intro to the main menu, with its art and fonts loaded. */
     static void toMenu() {
         press(FIRE);
         await("the main menu", () -> MenuScreen.currentPage == MENU_PAGE);
+        frames(1);
     }
 
     /** Moves the menu highlight to item and opens it. */
