@@ -16,6 +16,7 @@ public class GalleryTest {
         Handset.toMenu();
         Handset.openMenuItem(3);
         Handset.await("the gallery", () -> MenuScreen.currentPage == 13);
+        Handset.frames(1);
         assertNotNull(MenuScreen.locationImages[0]);
         assertNotNull(MenuScreen.locationImages[1]);
         Handset.press(Handset.BACK);
@@ -30,6 +31,7 @@ public class GalleryTest {
         Handset.toMenu();
         Handset.openMenuItem(3);
         Handset.await("the gallery", () -> MenuScreen.currentPage == 13);
+        Handset.frames(1);
         assertEquals(2, MenuScreen.galleryImages.size());
         assertEquals("NIKITA", shownName());
         Handset.press(Handset.DOWN);

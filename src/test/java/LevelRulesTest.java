@@ -18,6 +18,7 @@ public class LevelRulesTest {
         BeachGameScreen.score = 44999;
         BeachGameScreen.levelScore = BeachGameScreen.targetScore;
         Handset.await("YOU WIN", () -> BeachGameScreen.page == 8);
+        Handset.frames(1);
         assertTrue(((String) MenuScreen.pageLines.elementAt(0)).startsWith("CONGRATULATIONS"));
         Handset.press('5');
         Handset.await("GAME OVER", () -> BeachGameScreen.page == 6);

@@ -37,6 +37,7 @@ public class MenuPagesTest {
 
         Handset.openMenuItem(2);
         Handset.await("CONTROLS", () -> MenuScreen.currentPage == 4);
+        Handset.frames(1);
         assertEquals(5, MenuScreen.pageLines.size());
     }
 
@@ -76,6 +77,7 @@ public class MenuPagesTest {
     public void aboutShowsItsText() {
         Handset.openMenuItem(6);
         Handset.await("ABOUT", () -> MenuScreen.currentPage == 8);
+        Handset.frames(1);
         assertTrue(MenuScreen.pageLines.size() > 1);
     }
 }

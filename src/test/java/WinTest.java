@@ -25,6 +25,7 @@ public class WinTest {
         Handset.await("YOU WIN", () -> BeachGameScreen.page == 8);
         Handset.press('5');
         Handset.await("the gallery", () -> GameView.screenState == 0 && MenuScreen.currentPage == 13);
+        Handset.frames(1);
         assertSame("the partner joins the gallery", portrait, MenuScreen.galleryImages.elementAt(MenuScreen.galleryIndex));
         assertEquals(0, ((Integer) MenuScreen.galleryIndices.elementAt(MenuScreen.galleryIndex)).intValue());
         assertFalse("she is no longer offered", GameStorage.girlIndexes.contains(new Integer(0)));
