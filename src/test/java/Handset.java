@@ -92,10 +92,10 @@ final class Handset {
         await("GAME OVER", () -> BeachGameScreen.page == 6);
     }
 
-    /** Sends one key press and release, then lets two frames run so that the next press is apart. */
+    /** Sends one key press and release, then waits for the paint that latches and handles them. */
     static void press(int key) {
         send(key);
-        frames(2);
+        frames(1);
     }
 
     static void send(int key) {
@@ -114,12 +114,21 @@ final class Handset {
         await("the event thread", () -> done[0]);
     }
 
-    /** Waits for n paints: the menu counts them in tick, the game in frameCounter. */
+    /**
+     * Waits for n whole paints: the menu counts them in tick, the game in frameCounter. Keys,
+     * paints and serial calls take turns on the host's event thread, so the counts read there lie
+     * between paints and after every key sent before, and a call queued once they have moved runs
+     * after the paint that moved them.
+     */
     static void frames(int n) {
         for (int i = 0; i < n; i++) {
-            final int tick = MenuScreen.tick;
-            final int frame = MenuScreen.frameCounter;
-            await("a frame", () -> MenuScreen.tick != tick || MenuScreen.frameCounter != frame);
+            final int[] counts = new int[2];
+            betweenFrames(() -> {
+                counts[0] = MenuScreen.tick;
+                counts[1] = MenuScreen.frameCounter;
+            });
+            await("a frame", () -> MenuScreen.tick != counts[0] || MenuScreen.frameCounter != counts[1]);
+            betweenFrames(() -> { });
         }
     }
 
