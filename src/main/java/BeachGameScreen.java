@@ -373,6 +373,8 @@ final class BeachGameScreen {
                 return;
             case LEVELSELECT_PAGE:
                 if ((GameView.heldKeys & 0x4020) != 0) {
+                    // The chosen level's starting score replaces that of the level first offered.
+                    resetLevel();
                     setPage(LEVELINTRO_PAGE);
                     return;
                 } else {
@@ -420,13 +422,12 @@ final class BeachGameScreen {
                 if ((GameView.heldKeys & 0x10000) != 0) {
                 	System.out.println("ICON INDEX  "+iconIndex);
                     if (!GameStorage.levels.isEmpty()) {
-                        // The current level is stored for the selected partner slot before
-                        // iconIndex is reset below. The write depends on that order.
+                        // The current level is stored for the selected partner slot, which
+                        // iconIndex keeps through the pause until the partner is won.
                         GameStorage.levels.setElementAt(new Integer(currentLevel), iconIndex);
                         iconList.setElementAt(new Integer(currentLevel), iconIndex);
                     }
                     setPage(PAUSEMENU_PAGE);
-                    iconIndex = 0;
                     // Recorded so the resume choice in the pause menu can add the paused time to
                     // startTime.
                     pauseStart = System.currentTimeMillis();
@@ -1148,7 +1149,7 @@ final class BeachGameScreen {
                 state = "LOADING_PAGE";
                 break;
             case LEVELSELECT_PAGE:
-                page = LEVELSELECT_PAGE;
+                state = "LEVELSELECT_PAGE";
                 break;
             case LEVELINTRO_PAGE:
                 state = " LEVELINTRO_PAGE";

@@ -482,6 +482,8 @@ final class GameScreen {
                 break;
             case 1://Level Select Screen
                 if ((GameView.heldKeys & 0x4020) != 0) {
+                    // The chosen level's starting totals replace those of the level first offered.
+                    resetLevel();
                     setPage(2);
                     return;
                 } else if ((GameView.heldKeys & 0x404) != 0) {
@@ -529,14 +531,12 @@ final class GameScreen {
                 if ((GameView.heldKeys & 0x10000) != 0) {
                     System.out.println(new StringBuffer().append("ICON INDEX  ").append(selectedIndex).toString());
                     if (!GameStorage.levels.isEmpty()) {
-                        // The level is stored for the chosen partner before selectedIndex is reset
-                        // below. The write depends on selectedIndex still pointing at that
-                        // partner.
+                        // The level is stored for the chosen partner, which selectedIndex keeps
+                        // through the pause.
                         GameStorage.levels.setElementAt(new Integer(currentLevel), selectedIndex);
                         levelIcons.setElementAt(new Integer(currentLevel), selectedIndex);
                     }
                     setPage(4);
-                    selectedIndex = 0;
                     // The resume branch of the pause menu adds the paused span to startTime, so
                     // the pause moment is recorded here.
                     pauseStartTime = System.currentTimeMillis();
@@ -1194,7 +1194,7 @@ final class GameScreen {
                 pageName = "LOADING_PAGE";
                 break;
             case 1:
-                pageId = 1;
+                pageName = "LEVELSELECT_PAGE";
                 break;
             case 2:
                 pageName = " LEVELINTRO_PAGE";

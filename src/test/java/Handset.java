@@ -57,8 +57,16 @@ final class Handset {
 
     /** From the menu through loading, partner choice, level select, intro and tutorial to play. */
     static void startLevelOne() {
+        startLevelOne(0);
+    }
+
+    /** The same with the partner at this place in the list, reached with the down arrow. */
+    static void startLevelOne(int partner) {
         openMenuItem(0);
         await("partner selection", () -> GameView.screenState == 1 && BeachGameScreen.page == 14);
+        while (BeachGameScreen.iconIndex != partner) {
+            press(DOWN);
+        }
         press(FIRE);
         await("level select", () -> BeachGameScreen.page == 1);
         press(FIRE);

@@ -3,8 +3,8 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 3: START loads in 25 steps, offers the partners on a first run, then the unlocked levels,
- * the level intro and the level-1 tutorial before play; the menu then offers RESUME.
+ * Job 3: START loads in 25 steps, offers the partners on a first run, then the levels up to the
+ * one she reached, the level intro and the level-1 tutorial before play; the menu then offers RESUME.
  */
 public class NewGameTest {
 
@@ -12,6 +12,7 @@ public class NewGameTest {
     public void startRunsFromLoadingThroughPartnerAndLevelChoiceToPlay() {
         Handset.start();
         Handset.toMenu();
+        Handset.betweenFrames(() -> GameStorage.levels.setElementAt(new Integer(3), 1));
         Handset.openMenuItem(0);
         Handset.await("loading", () -> GameView.screenState == 1);
         assertEquals(0, BeachGameScreen.page);
@@ -26,10 +27,15 @@ public class NewGameTest {
         Handset.await("level select", () -> BeachGameScreen.page == 1);
         assertEquals("the partner is picked", 1, ((Integer) BeachGameScreen.selectedIds.elementAt(0)).intValue());
 
+        assertEquals("she starts at the level she reached", 3, BeachGameScreen.currentLevel);
         Handset.press(Handset.DOWN);
-        assertEquals("only level 1 is unlocked", 1, BeachGameScreen.currentLevel);
+        assertEquals("the levels above hers are locked", 3, BeachGameScreen.currentLevel);
+        Handset.press(Handset.UP);
+        Handset.press(Handset.UP);
         Handset.press('5');
         Handset.await("the level intro", () -> BeachGameScreen.page == 2);
+        assertEquals(1, BeachGameScreen.currentLevel);
+        assertEquals("level 1 starts with no points", 0, BeachGameScreen.score);
         Handset.press('5');
         Handset.await("the level-1 tutorial", () -> BeachGameScreen.page == 13);
         Handset.press('5');

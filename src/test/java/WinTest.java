@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 8: clearing level 9 wins; with 45000 points the partner joins the gallery, which opens, and
- * BACK there submits the score.
+ * Job 8: clearing level 9 wins; with 45000 points the partner played, also after a pause, joins
+ * the gallery, which opens, and BACK there submits the score.
  */
 public class WinTest {
 
@@ -15,8 +15,11 @@ public class WinTest {
     public void level9ClearedWithEnoughPointsUnlocksThePartner() {
         Handset.start();
         Handset.toMenu();
-        Handset.startLevelOne();
+        Handset.startLevelOne(1);
         Object portrait = BeachGameScreen.selectedImages.elementAt(0);
+        Handset.press(Handset.BACK);
+        Handset.press(Handset.FIRE);
+        Handset.await("play after RESUME", () -> BeachGameScreen.page == 3);
         Handset.await("a settled board", PlayTest::settled);
 
         BeachGameScreen.currentLevel = 9;
@@ -27,8 +30,9 @@ public class WinTest {
         Handset.await("the gallery", () -> GameView.screenState == 0 && MenuScreen.currentPage == 13);
         Handset.frames(1);
         assertSame("the partner joins the gallery", portrait, MenuScreen.galleryImages.elementAt(MenuScreen.galleryIndex));
-        assertEquals(0, ((Integer) MenuScreen.galleryIndices.elementAt(MenuScreen.galleryIndex)).intValue());
-        assertFalse("she is no longer offered", GameStorage.girlIndexes.contains(new Integer(0)));
+        assertEquals(1, ((Integer) MenuScreen.galleryIndices.elementAt(MenuScreen.galleryIndex)).intValue());
+        assertFalse("she is no longer offered", GameStorage.girlIndexes.contains(new Integer(1)));
+        assertTrue("the first partner still is", GameStorage.girlIndexes.contains(new Integer(0)));
         assertTrue(GameStorage.bonusUnlocked);
 
         Handset.press(Handset.BACK);
