@@ -1021,7 +1021,7 @@ public final class MenuScreen {
           int _box_hgt = 0;
           
         // Counts the multi-tap window down once per paint. It stops at five characters, where
-        // digit presses are ignored anyway.
+        // only the fifth character's own key still cycles it.
         if ((nameBuffer.length() < 5) && (nameCursorTimer > 0)) {
           --nameCursorTimer;
         }
@@ -1387,6 +1387,7 @@ public final class MenuScreen {
               setPage(MENU_PAGE);
             }
             if ((GameView.heldKeys & KEY_C) != 0) {
+              nameBuffer.setLength(0);
               setPage(MENU_PAGE);
             }
 
@@ -1412,11 +1413,11 @@ public final class MenuScreen {
                 nameBuffer.append(zeroKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 0)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
-                // Reached once five characters are held. The press is dropped, so the fifth
-                // character cannot be cycled either.
+                // Reached once five characters are held and another key is pressed: the press is
+                // dropped. The fifth character's own key still cycles it.
                 ;
               }
 
@@ -1445,8 +1446,8 @@ public final class MenuScreen {
                 nameBuffer.append(oneKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 1)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1474,8 +1475,8 @@ public final class MenuScreen {
                 nameBuffer.append(twoKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 2)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1505,8 +1506,8 @@ public final class MenuScreen {
                 nameBuffer.append(threeKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 3)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1534,8 +1535,8 @@ public final class MenuScreen {
                 nameBuffer.append(fourKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 4)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1561,8 +1562,8 @@ public final class MenuScreen {
                 nameBuffer.append(fiveKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 5)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1589,8 +1590,8 @@ public final class MenuScreen {
                 nameBuffer.append(sixKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 6)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1616,8 +1617,8 @@ public final class MenuScreen {
                 charIndex    = 0;
                 nameBuffer.append(sevenKeys[charIndex]);
               }
-              else if (((nameBuffer.length() >= 5) && (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+              else if (((nameBuffer.length() >= 5) && (lastKeyGroup != 7)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1644,8 +1645,8 @@ public final class MenuScreen {
                 nameBuffer.append(eightKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 8)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }
@@ -1672,8 +1673,8 @@ public final class MenuScreen {
                 nameBuffer.append(nineKeys[charIndex]);
               }
               else if (((nameBuffer.length() >= 5) &&
-                        (nameBuffer.length() != 8)) ||
-                       ((nameBuffer.length() == 8) &&
+                        (lastKeyGroup != 9)) ||
+                       ((nameBuffer.length() == 5) &&
                         (nameCursorTimer == 0))) {
                 ;
               }

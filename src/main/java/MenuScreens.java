@@ -682,6 +682,7 @@ public final class MenuScreens {
                     setPage(2);
                 }
                 if ((GameCanvas.pressedKeys & 65536) != 0) {
+                    nameBuffer.setLength(0);
                     setPage(2);
                 }
                 // Either of these two masks deletes the last character, and only when there is
@@ -689,15 +690,15 @@ public final class MenuScreens {
                 if (((GameCanvas.pressedKeys & 131072) != 0 || (GameCanvas.pressedKeys & 524288) != 0) && nameBuffer.length() > 0) {
                     nameBuffer.setLength(nameBuffer.length() - 1);
                 }
-                // Multi-tap entry: a new key (or the same key after the timer runs out) appends, otherwise cycles the last char.
+                // Multi-tap entry: a new key (or the same key after the timer runs out, or any key on an empty buffer) appends, otherwise cycles the last char.
                 if ((GameCanvas.pressedKeys & 1) != 0) {
-                    // Appending stops at 5 characters. Once the buffer is full, further digit
-                    // presses change nothing.
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 0 || (lastCharSlot == 0 && entryTimer == 0))) {
+                    // Appending stops at 5 characters. Once the buffer is full, only the key of the
+                    // last character, pressed again, cycles it.
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 0 || (lastCharSlot == 0 && entryTimer == 0))) {
                         lastCharSlot = 0;
                         charIndex = 0;
                         nameBuffer.append(digitsZero[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 0 && entryTimer > 0)) {
                         if (charIndex < digitsZero.length - 1) {
                             charIndex++;
                         } else {
@@ -708,11 +709,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 2) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 1 || (lastCharSlot == 1 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 1 || (lastCharSlot == 1 && entryTimer == 0))) {
                         lastCharSlot = 1;
                         charIndex = 0;
                         nameBuffer.append(symbolsOne[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 1 && entryTimer > 0)) {
                         if (charIndex < symbolsOne.length - 1) {
                             charIndex++;
                         } else {
@@ -723,11 +724,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 4) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 2 || (lastCharSlot == 2 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 2 || (lastCharSlot == 2 && entryTimer == 0))) {
                         lastCharSlot = 2;
                         charIndex = 0;
                         nameBuffer.append(charsAbc2[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 2 && entryTimer > 0)) {
                         if (charIndex < charsAbc2.length - 1) {
                             charIndex++;
                         } else {
@@ -738,11 +739,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 8) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 3 || (lastCharSlot == 3 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 3 || (lastCharSlot == 3 && entryTimer == 0))) {
                         lastCharSlot = 3;
                         charIndex = 0;
                         nameBuffer.append(charsDef3[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 3 && entryTimer > 0)) {
                         if (charIndex < charsDef3.length - 1) {
                             charIndex++;
                         } else {
@@ -753,11 +754,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 16) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 4 || (lastCharSlot == 4 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 4 || (lastCharSlot == 4 && entryTimer == 0))) {
                         lastCharSlot = 4;
                         charIndex = 0;
                         nameBuffer.append(charsGhi4[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 4 && entryTimer > 0)) {
                         if (charIndex < charsGhi4.length - 1) {
                             charIndex++;
                         } else {
@@ -768,11 +769,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 32) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 5 || (lastCharSlot == 5 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 5 || (lastCharSlot == 5 && entryTimer == 0))) {
                         lastCharSlot = 5;
                         charIndex = 0;
                         nameBuffer.append(charsJkl5[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 5 && entryTimer > 0)) {
                         if (charIndex < charsJkl5.length - 1) {
                             charIndex++;
                         } else {
@@ -783,11 +784,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 64) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 6 || (lastCharSlot == 6 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 6 || (lastCharSlot == 6 && entryTimer == 0))) {
                         lastCharSlot = 6;
                         charIndex = 0;
                         nameBuffer.append(charsMno6[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 6 && entryTimer > 0)) {
                         if (charIndex < charsMno6.length - 1) {
                             charIndex++;
                         } else {
@@ -798,11 +799,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 128) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 7 || (lastCharSlot == 7 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 7 || (lastCharSlot == 7 && entryTimer == 0))) {
                         lastCharSlot = 7;
                         charIndex = 0;
                         nameBuffer.append(charsPqrs7[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 7 && entryTimer > 0)) {
                         if (charIndex < charsPqrs7.length - 1) {
                             charIndex++;
                         } else {
@@ -813,11 +814,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 256) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 8 || (lastCharSlot == 8 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 8 || (lastCharSlot == 8 && entryTimer == 0))) {
                         lastCharSlot = 8;
                         charIndex = 0;
                         nameBuffer.append(charsTuv8[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 8 && entryTimer > 0)) {
                         if (charIndex < charsTuv8.length - 1) {
                             charIndex++;
                         } else {
@@ -828,11 +829,11 @@ public final class MenuScreens {
                     entryTimer = 20;
                 }
                 if ((GameCanvas.pressedKeys & 512) != 0) {
-                    if (nameBuffer.length() < 5 && (lastCharSlot != 9 || (lastCharSlot == 9 && entryTimer == 0))) {
+                    if (nameBuffer.length() < 5 && (nameBuffer.length() == 0 || lastCharSlot != 9 || (lastCharSlot == 9 && entryTimer == 0))) {
                         lastCharSlot = 9;
                         charIndex = 0;
                         nameBuffer.append(charsWxyz9[charIndex]);
-                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 8 && entryTimer > 0)) {
+                    } else if (nameBuffer.length() < 5 || (nameBuffer.length() == 5 && lastCharSlot == 9 && entryTimer > 0)) {
                         if (charIndex < charsWxyz9.length - 1) {
                             charIndex++;
                         } else {

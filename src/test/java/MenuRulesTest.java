@@ -24,15 +24,16 @@ public class MenuRulesTest {
         Handset.frames(22);
         Handset.press('2');
         Handset.press('3');
+        Handset.press(Handset.CLEAR);
         Handset.press('4');
         Handset.press('5');
         Handset.press('6');
-        Handset.press(Handset.CLEAR);
+        Handset.press('6');
         Handset.press('7');
         Handset.press(Handset.OK);
         Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
-        assertEquals("2,2 gives B; after the window 2 gives A; the sixth letter is dropped; clear deletes J",
-                "BADGP", MenuScreen.casinoStore.names[0]);
+        assertEquals("2,2 gives B; after the window 2 gives A; clear deletes D; 6 again cycles the fifth letter; a sixth is dropped",
+                "BAGJN", MenuScreen.casinoStore.names[0]);
         assertEquals(999, MenuScreen.casinoStore.scores[0]);
     }
 
