@@ -30,7 +30,7 @@ public final class SoundPlayer
     
     private final void loadPlayers(String[] sounds, String[] types)
     {
-    	InputStream resource;
+    	InputStream resource = null;
     	players = new Player[sounds.length];
     	for ( int i = 0; i < sounds.length; i++ )
     	{
@@ -47,7 +47,14 @@ public final class SoundPlayer
     		}
     		catch (final Exception t)
     		{
-    			// A failed load leaves this slot null, and loading continues with the next index.
+    			// A failed load closes what it opened and leaves this slot null, and loading
+    			// continues with the next index.
+    			try
+    			{
+    				if (players[i] != null) players[i].close(); else if (resource != null) resource.close();
+    			}
+    			catch (final Exception e) {}
+    			players[i] = null;
     			System.out.println("Exception:SoundPlayer:SoundPlayer(String[],String[]) : 'index' : " + i + " : " + t);
     		}   
     	} 
@@ -57,13 +64,13 @@ public final class SoundPlayer
     //- Removes a sound and adds a replacement
     public final void replaceSound( final int index, final String audio, final String type) 
     {
-    	InputStream resource;
+    	InputStream resource = null;
    	
     	try
     	{   
     		resource = new Object().getClass().getResourceAsStream(audio);
             // The new stream is opened before the old player is released. If creating the
-            // replacement then fails, the slot is left null.
+            // replacement then fails, what it opened is closed and the slot is left null.
             removeSound(index);
             players[index] = Manager.createPlayer( resource, type );
             players[index].realize();
@@ -71,6 +78,12 @@ public final class SoundPlayer
         }
     	catch (final Exception t)
         {
+            try
+            {
+                if (players[index] != null) players[index].close(); else if (resource != null) resource.close();
+                players[index] = null;
+            }
+            catch (final Exception e) {}
             System.out.println("Exception:SoundPlayer:setSound(int,String,String) : 'index' : " + index + " : " + t);
         }
     	// This gives the replacement the current shared volume. A null slot makes this call log an
@@ -138,10 +151,12 @@ public final class SoundPlayer
             if (index >= 0 && index < players.length) 
             {
                 // 400 is Player.STARTED, so a sound already playing is not restarted. All other
-                // sounds are stopped first, so at most one plays at a time.
+                // sounds are stopped first, so at most one plays at a time, and this one plays
+                // from its start, not from where it was last stopped.
                 if (players[index].getState() != 400 && soundEnabled )
                 {
                 	stopAllSounds();
+                	players[index].setMediaTime(0);
                     players[index].start();
                 }         
             }
