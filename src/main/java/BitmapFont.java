@@ -184,11 +184,11 @@ public final class BitmapFont {
      * @return index in charset[], or -1 if not found
      */
     private final int glyphIndex(char c) {
-        if (c >= 'A' && c <= 'Z') {
+        if (c >= 'A' && c <= 'Z' && charBase[0] >= 0) {
             return charBase[0] + (c - 'A');
-        } else if (c >= 'a' && c <= 'z') {
+        } else if (c >= 'a' && c <= 'z' && charBase[1] >= 0) {
             return charBase[1] + (c - 'a');
-        } else if (c >= '0' && c <= '9') {
+        } else if (c >= '0' && c <= '9' && charBase[2] >= 0) {
             return charBase[2] + (c - '0');
         } else if (charBase[3] >= 0 && charBase[3] < charset.length) {
             int index = charBase[3];

@@ -113,13 +113,13 @@ public final class Font2
   
   private final int glyphIndex(char ch)
   {
-    if ((ch >= 'A') && (ch <= 'Z')) {
+    if ((ch >= 'A') && (ch <= 'Z') && (rangeStarts[0] >= 0)) {
       return rangeStarts[0] + ch - 65;
     }
-    if ((ch >= 'a') && (ch <= 'z')) {
+    if ((ch >= 'a') && (ch <= 'z') && (rangeStarts[1] >= 0)) {
       return rangeStarts[1] + ch - 97;
     }
-    if ((ch >= '0') && (ch <= '9')) {
+    if ((ch >= '0') && (ch <= '9') && (rangeStarts[2] >= 0)) {
       return rangeStarts[2] + ch - 48;
     }
     // Symbols are found by a linear search starting at symbolStart. A start that is negative or
