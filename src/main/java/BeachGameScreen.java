@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The game screen, driven as a page state machine. updateLoading applies input and game rules for
+ * The game screen, driven as a page state machine. update applies input and game rules for
  * the current page, paint draws it, and setPage switches pages. Most state is static and shared
  * with MenuScreen, GameView and GameStorage.
  */
@@ -21,8 +21,8 @@ final class BeachGameScreen {
     static int score,levelScore,totalScore;
     public static Image arrowImage, arrowFlipImage;
     public static Image lockImage, levelBackground, poolBackground, tokenBackground, cardBackground;
-    public static Image gameOverImage, panelImage, panelFlipImage, altItemImage, mainItemImage, spareImage, poolBalls, poolBalls1, coinImage, coinImage1, cardsImage, cardsImage1;
-    public static Image selectorImage, bombImage,blastImage,spareImage2,lifeImage,lightPanelImage,levelPanelImage,starCoinImage;
+    public static Image gameOverImage, panelImage, panelFlipImage, altItemImage, mainItemImage, itemImage, poolBalls, poolBalls1, coinImage, coinImage1, cardsImage, cardsImage1;
+    public static Image selectorImage, bombImage,blastImage,digitImage,lifeImage,lightPanelImage,levelPanelImage,starCoinImage;
     Image[] lightImages;
     Image[] girlImages;
     int animFrame1 = 0;
@@ -232,7 +232,7 @@ final class BeachGameScreen {
     }
     static Image gameOverTexts[];
 
-    public final void updateLoading() {
+    public final void update() {
         switch (page) {
             case LOADING_PAGE:
                 // The first load runs one step per update, so loadStep doubles as the progress
@@ -372,19 +372,19 @@ final class BeachGameScreen {
                 loadStep++;
                 return;
             case LEVELSELECT_PAGE:
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     // The chosen level's starting score replaces that of the level first offered.
                     resetLevel();
                     setPage(LEVELINTRO_PAGE);
                     return;
                 } else {
-                    if ((GameView.heldKeys & 0x404) != 0) {
+                    if ((GameView.pressedKeys & 0x404) != 0) {
                         if (currentLevel > 1) {
                             currentLevel--;
                         }
 
                         return;
-                    } else if ((GameView.heldKeys & 0x900) != 0) {
+                    } else if ((GameView.pressedKeys & 0x900) != 0) {
                         // Moving right is limited by the level stored for the selected partner
                         // slot. Moving left stops at level 1.
                         int unlockedLevel = Integer.parseInt(new String(((Integer) iconList.elementAt(iconIndex)).toString()));
@@ -399,16 +399,16 @@ final class BeachGameScreen {
             case LEVELINTRO_PAGE:
                 // Pages step through the wrapped text. The last page index is (lines - 1) /
                 // linesPerPage, so 13 lines at 6 per page give pages 0..2.
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
-                    MenuScreen.scrollOffset--;
+                if ((GameView.pressedKeys & 0x400) != 0 && MenuScreen.listPage != 0) {
+                    MenuScreen.listPage--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
-                    MenuScreen.scrollOffset++;
+                if ((GameView.pressedKeys & 0x800) != 0 && MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.listPage++;
                 }
 
-                if ((GameView.heldKeys & 0x4020) != 0)
+                if ((GameView.pressedKeys & 0x4020) != 0)
                 {
-                    MenuScreen.scrollOffset = 0;
+                    MenuScreen.listPage = 0;
                     if (currentLevel == 1) {
                         setPage(FIRSTLEVELSTART_PAGE);
                     } else {
@@ -419,7 +419,7 @@ final class BeachGameScreen {
                 }
                 break;
             case GAMESTART_PAGE:
-                if ((GameView.heldKeys & 0x10000) != 0) {
+                if ((GameView.pressedKeys & 0x10000) != 0) {
                 	System.out.println("ICON INDEX  "+iconIndex);
                     if (!GameStorage.levels.isEmpty()) {
                         // The current level is stored for the selected partner slot, which
@@ -443,28 +443,28 @@ final class BeachGameScreen {
                 }
                 break;
             case PAUSEMENU_PAGE:
-                if ((GameView.heldKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & 0x404) != 0) {
                     // The up and down flags stay set while the key is held and are cleared only on
                     // release.
-                    MenuScreen.leftArrowHeld = true;
+                    MenuScreen.upArrowHeld = true;
                     // The menu index wraps in both directions over the three labels.
                     if (--menuIndex < 0) {
                         menuIndex = menuLabels.length - 1;
                     }
-                } else if ((GameView.heldKeys & 0x900) != 0) {
-                    MenuScreen.rightArrowHeld = true;
+                } else if ((GameView.pressedKeys & 0x900) != 0) {
+                    MenuScreen.downArrowHeld = true;
                     if (++menuIndex > menuLabels.length - 1) {
                         menuIndex = 0;
                     }
                 }
 
                 if ((GameView.releasedKeys & 0x404) != 0) {
-                    MenuScreen.leftArrowHeld = false;
+                    MenuScreen.upArrowHeld = false;
                 }
                 if ((GameView.releasedKeys & 0x900) != 0) {
-                    MenuScreen.rightArrowHeld = false;
+                    MenuScreen.downArrowHeld = false;
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     switch (menuIndex) {
                         case 0:
                             setPage(GAMESTART_PAGE);
@@ -494,12 +494,12 @@ final class BeachGameScreen {
                 }
                 break;
             case LVELUP_PAGE:
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     return;
                 }
                 break;
             case GAMEOVER_PAGE:
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     // The score is saved before it is cleared below.
                     GameView.menu.submitScore(score);
 
@@ -515,13 +515,13 @@ final class BeachGameScreen {
                 }
                 break;
             case YOULOOSE_PAGE:
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
-                    MenuScreen.scrollOffset--;
+                if ((GameView.pressedKeys & 0x400) != 0 && MenuScreen.listPage != 0) {
+                    MenuScreen.listPage--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
-                    MenuScreen.scrollOffset++;
+                if ((GameView.pressedKeys & 0x800) != 0 && MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.listPage++;
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
                         MenuScreen.gameStore.score = score = score;
                         for (int j = 0; j < iconList.size(); j++) {
@@ -533,14 +533,14 @@ final class BeachGameScreen {
                 }
                 break;
             case YOUWIN_PAGE:
-                if ((GameView.heldKeys & 0x400) != 0 && MenuScreen.scrollOffset != 0) {
-                    MenuScreen.scrollOffset--;
+                if ((GameView.pressedKeys & 0x400) != 0 && MenuScreen.listPage != 0) {
+                    MenuScreen.listPage--;
                 }
-                if ((GameView.heldKeys & 0x800) != 0 && MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
-                    MenuScreen.scrollOffset++;
+                if ((GameView.pressedKeys & 0x800) != 0 && MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                    MenuScreen.listPage++;
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
-                    MenuScreen.levelSelectMode = 1;
+                if ((GameView.pressedKeys & 0x4020) != 0) {
+                    MenuScreen.galleryMode = 1;
                     if (!GameStorage.girlUnlocked && score >= 45000) {
                         GameView.screenState = 0;
                         // galleryIndex is set to the gallery size before the partner image is
@@ -607,14 +607,14 @@ final class BeachGameScreen {
                 setPage(GAMESTART_PAGE);
                 break;
             case FIRSTLEVELSTART_PAGE:
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     selectLevelImages();
                     setPage(GAMESTART_PAGE);
                     return;
                 }
                 break;
             case GIRLSELECTION_PAGE:
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
                     // One partner is kept in the selected lists, and they are cleared first so
@@ -637,13 +637,13 @@ final class BeachGameScreen {
                 }
                 // Left and right wrap iconIndex over partnerImages. Confirming is handled first in
                 // the same tick, so it uses the index from before any move.
-                if ((GameView.heldKeys & 0x400) != 0) {
+                if ((GameView.pressedKeys & 0x400) != 0) {
                     iconIndex--;
                     if (iconIndex < 0) {
                         iconIndex = partnerImages.size() - 1;
                     }
                 }
-                if ((GameView.heldKeys & 0x800) != 0) {
+                if ((GameView.pressedKeys & 0x800) != 0) {
                     iconIndex++;
                     if (iconIndex > partnerImages.size() - 1) {
                         iconIndex = 0;
@@ -699,50 +699,50 @@ final class BeachGameScreen {
                 	numberFont.drawDigits(g, Integer.toString(this.score), 6, 74, 79);
                 }
                 MenuScreen.textRenderers[0].drawString(g,"LEVEL "+currentLevel , 120,133, Graphics.TOP | Graphics.HCENTER, true);
-                MenuScreen.spareCounter++;
+                MenuScreen.blinkCounter++;
 				// "PRESS 5" blinks. The counter runs 1..11 and is reset at 11, and the text is
 				// hidden when the counter is 5 or 10, so it is off for 2 of every 11 frames.
-				if(MenuScreen.spareCounter%5!=0){
+				if(MenuScreen.blinkCounter%5!=0){
 					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.spareCounter>10){
-					MenuScreen.spareCounter = 0;
+				if(MenuScreen.blinkCounter>10){
+					MenuScreen.blinkCounter = 0;
 				}
                  switch (currentLevel) {
 	              case 1:
-	            	  MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+	            	  MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 						g.setClip(0,0,240,320);
                   break;
 				case 2:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 					break;
 				case 3:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 	              break;
 				case 4:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 					break;
 				case 5:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 					break;
 				case 6:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 	              break;
 				case 7:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 					break;
 				case 8:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 					break;
 				case 9:
-					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+					MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
 					g.setClip(0,0,240,320);
 	              break;
              }
@@ -751,12 +751,12 @@ final class BeachGameScreen {
             case LEVELSELECT_PAGE:
             	MenuScreen.drawBackground(g);
             	MenuScreen.textRenderers[1].drawString(g,"SELECT LEVEL" , 120,14, Graphics.TOP | Graphics.HCENTER, true);
-            	MenuScreen.spareCounter++;
-				if(MenuScreen.spareCounter%5!=0){
+            	MenuScreen.blinkCounter++;
+				if(MenuScreen.blinkCounter%5!=0){
 					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.spareCounter>10){
-					MenuScreen.spareCounter = 0;
+				if(MenuScreen.blinkCounter>10){
+					MenuScreen.blinkCounter = 0;
 				}
 				// Level i is drawn at y 10 + i * 30, from 40 for level 1 to 280 for level 9.
 				// Levels above unlockedLevel also get the lock icon.
@@ -885,7 +885,7 @@ final class BeachGameScreen {
                 g.setClip(0,0,240,320);
                 if(!GameStorage.girlUnlocked) {
                 g.drawImage((Image) partnerImages.elementAt(iconIndex), 70, 195, Graphics.TOP | Graphics.HCENTER);
-                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 175, 210, MenuScreen.scrollOffset);
+                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 175, 210, MenuScreen.listPage);
                 }
                 return;
             case LVELUP_PAGE:
@@ -906,27 +906,27 @@ final class BeachGameScreen {
                 return;
             case YOULOOSE_PAGE:
             	MenuScreen.drawMidMessage(g, "YOU LOSE");
-            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.scrollOffset);
+            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 175, MenuScreen.listPage);
         			g.setClip(0,0,240,320);
-        			MenuScreen.spareCounter++;
-					if(MenuScreen.spareCounter%5!=0){
+        			MenuScreen.blinkCounter++;
+					if(MenuScreen.blinkCounter%5!=0){
 						MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 					}
-					if(MenuScreen.spareCounter>10){
-						MenuScreen.spareCounter = 0;
+					if(MenuScreen.blinkCounter>10){
+						MenuScreen.blinkCounter = 0;
 					}
 
                 return;
             case YOUWIN_PAGE:
                 MenuScreen.drawMidMessage(g, "YOU WIN");
-            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 65, MenuScreen.scrollOffset);
+            	MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 65, MenuScreen.listPage);
         			g.setClip(0,0,240,320);
-        			MenuScreen.spareCounter++;
-					if(MenuScreen.spareCounter%5!=0){
+        			MenuScreen.blinkCounter++;
+					if(MenuScreen.blinkCounter%5!=0){
 						MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,305, Graphics.TOP | Graphics.HCENTER, true);
 					}
-					if(MenuScreen.spareCounter>10){
-						MenuScreen.spareCounter = 0;
+					if(MenuScreen.blinkCounter>10){
+						MenuScreen.blinkCounter = 0;
 					}
                 return;
             case FIRSTLEVELSTART_PAGE:
@@ -984,23 +984,23 @@ final class BeachGameScreen {
                 g.drawImage(arrowFlipImage,220-arrowImage.getWidth()-(1*timerFrame), 60, Graphics.TOP | Graphics.LEFT);
                 MenuScreen.textRenderers[1].drawString(g, "TIMER BAR", 20+arrowImage.getWidth()+20, 32, Graphics.TOP | Graphics.LEFT, true);
                 MenuScreen.textRenderers[1].drawString(g, "SCORE BAR", 220-arrowImage.getWidth()-100, 62, Graphics.TOP | Graphics.LEFT, true);
-                MenuScreen.spareCounter++;
-				if(MenuScreen.spareCounter%5!=0){
+                MenuScreen.blinkCounter++;
+				if(MenuScreen.blinkCounter%5!=0){
 					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,260, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.spareCounter>10){
-					MenuScreen.spareCounter = 0;
+				if(MenuScreen.blinkCounter>10){
+					MenuScreen.blinkCounter = 0;
 				}
                 return;
             case GIRLSELECTION_PAGE:
                 MenuScreen.drawBackground(g);
             	MenuScreen.textRenderers[1].drawString(g,"SELECT YOUR PARTNER", 120,14, Graphics.TOP | Graphics.HCENTER, true);
-                MenuScreen.spareCounter++;
-				if(MenuScreen.spareCounter%5!=0){
+                MenuScreen.blinkCounter++;
+				if(MenuScreen.blinkCounter%5!=0){
 					MenuScreen.textRenderers[1].drawString(g,"PRESS 5", 120,300, Graphics.TOP | Graphics.HCENTER, true);
 				}
-				if(MenuScreen.spareCounter>10){
-					MenuScreen.spareCounter = 0;
+				if(MenuScreen.blinkCounter>10){
+					MenuScreen.blinkCounter = 0;
 				}
 				
 				if (partnerImages.size() > 1) {
@@ -1011,7 +1011,7 @@ final class BeachGameScreen {
                     g.setClip(0, 0, 240, 320);
                 }
                 g.drawImage((Image) partnerImages.elementAt(iconIndex),120, 35,Graphics.TOP | Graphics.HCENTER);
-                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 205, MenuScreen.scrollOffset);
+                MenuScreen.drawList(g,MenuScreen.pageLines,6, 20, 120, 205, MenuScreen.listPage);
                 MenuScreen.textRenderers[1].drawString(g,MenuScreen.girlNames[((Integer) partnerIds.elementAt(iconIndex)).intValue()] , 120, 155,Graphics.TOP | Graphics.HCENTER, true);
     			g.setClip(0,0,240,320);
     			return;

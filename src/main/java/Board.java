@@ -68,7 +68,7 @@ public final class Board {
 
         // -- Cursor movement and selection input --
 
-        if ((GameView.heldKeys & 0x1010) != 0) {
+        if ((GameView.pressedKeys & 0x1010) != 0) {
             // Up
             if (cursorY > 0) {
                 // cursorX walks the first index (0-6) and cursorY the second (0-5), matching how
@@ -79,7 +79,7 @@ public final class Board {
                 cursorY = 5;   // wrap to bottom
             }
 
-        } else if ((GameView.heldKeys & 0x2040) != 0) {
+        } else if ((GameView.pressedKeys & 0x2040) != 0) {
             // Down
             if (cursorY < 5) {
                 cursorY++;
@@ -87,7 +87,7 @@ public final class Board {
                 cursorY = 0;   // wrap to top
             }
 
-        } else if ((GameView.heldKeys & 0x404) != 0) {
+        } else if ((GameView.pressedKeys & 0x404) != 0) {
             // Left
             if (cursorX > 0) {
                 cursorX--;
@@ -95,7 +95,7 @@ public final class Board {
                 cursorX = 6;   // wrap to right column
             }
 
-        } else if ((GameView.heldKeys & 0x900) != 0) {
+        } else if ((GameView.pressedKeys & 0x900) != 0) {
             // Right
             if (cursorX < 6) {
                 cursorX++;
@@ -103,7 +103,7 @@ public final class Board {
                 cursorX = 0;   // wrap to left column
             }
 
-        } else if ((GameView.heldKeys & 0x4020) != 0) {
+        } else if ((GameView.pressedKeys & 0x4020) != 0) {
             // Select / Swap
             if (hasSelection) {
                 // Second tile chosen — attempt the swap

@@ -6,8 +6,8 @@ public final class DigitDisplay {
     public DigitDisplay() {
         try {
             // The digit strip is loaded once into a shared static and reused by every instance.
-            if (BeachGameScreen.spareImage2 == null) {
-                BeachGameScreen.spareImage2 = Image.createImage("/game/pannel_digit.png");
+            if (BeachGameScreen.digitImage == null) {
+                BeachGameScreen.digitImage = Image.createImage("/game/pannel_digit.png");
             }
         } catch (Exception ex) {
             System.out.println("unable to load font images");
@@ -26,7 +26,7 @@ public final class DigitDisplay {
         final int n6 = n - s.length();
         for (int i = 0; i < n6; ++i) {
             graphics.setClip(n2 + i * 15 + i * 1, n3, 15, 21);
-            graphics.drawImage(BeachGameScreen.spareImage2, n2 + i * 15 + i * 1, n3, 20);
+            graphics.drawImage(BeachGameScreen.digitImage, n2 + i * 15 + i * 1, n3, 20);
 
         }
 
@@ -79,7 +79,7 @@ public final class DigitDisplay {
                 }
             }
             graphics.setClip(n2 + (n6 * 15 + n6 * 1 + n5 * 1), n3, 15, 21);
-            graphics.drawImage(BeachGameScreen.spareImage2, n2 + (n6 * 15 + n6 * 1) + n5 * 1 - n4 * 15, n3, 20);
+            graphics.drawImage(BeachGameScreen.digitImage, n2 + (n6 * 15 + n6 * 1) + n5 * 1 - n4 * 15, n3, 20);
             n2 += 15;
             ++n5;
             graphics.setClip(0, 0, 240, 320);

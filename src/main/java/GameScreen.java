@@ -481,16 +481,16 @@ final class GameScreen {
                 ++loadingStep;
                 break;
             case 1://Level Select Screen
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     // The chosen level's starting totals replace those of the level first offered.
                     resetLevel();
                     setPage(2);
                     return;
-                } else if ((GameView.heldKeys & 0x404) != 0) {
+                } else if ((GameView.pressedKeys & 0x404) != 0) {
                     if (currentLevel > 1) {
                         --currentLevel;
                     }
-                } else if ((GameView.heldKeys & 0x900) != 0) {
+                } else if ((GameView.pressedKeys & 0x900) != 0) {
                     int girlLevel;
                     // Moving down is allowed only while currentLevel is below the level stored for
                     // the chosen partner.
@@ -500,21 +500,21 @@ final class GameScreen {
                 }
                 return;
             case 2://Level Intro Screen
-				if ((GameView.heldKeys & 0x404) != 0) {
-					if (MenuScreen.scrollOffset != 0) {
-						--MenuScreen.scrollOffset;
+				if ((GameView.pressedKeys & 0x404) != 0) {
+					if (MenuScreen.listPage != 0) {
+						--MenuScreen.listPage;
 					}
 				}
-				if ((GameView.heldKeys & 0x900) != 0) {
+				if ((GameView.pressedKeys & 0x900) != 0) {
 					// The last page offset is (lines - 1) / itemsPerPage. For example, 11 lines at
 					// 5 per page allow offsets 0 to 2.
-					if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1)
+					if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1)
 							/ MenuScreen.itemsPerPage) {
-						++MenuScreen.scrollOffset;
+						++MenuScreen.listPage;
 					}
 				}
-				if ((GameView.heldKeys & 0x4020) != 0) {
-					MenuScreen.scrollOffset = 0;
+				if ((GameView.pressedKeys & 0x4020) != 0) {
+					MenuScreen.listPage = 0;
 					// Level 1 shows the instruction overlay (page 13) first. Other levels set up
 					// their images and go straight to play.
 					if (currentLevel == 1) {
@@ -528,7 +528,7 @@ final class GameScreen {
 				}
                 break;
             case 3://Game Screen
-                if ((GameView.heldKeys & 0x10000) != 0) {
+                if ((GameView.pressedKeys & 0x10000) != 0) {
                     System.out.println(new StringBuffer().append("ICON INDEX  ").append(selectedIndex).toString());
                     if (!GameStorage.levels.isEmpty()) {
                         // The level is stored for the chosen partner, which selectedIndex keeps
@@ -549,28 +549,28 @@ final class GameScreen {
                 this.hintTimer.update();
                 break;
             case 4:// Pause Menu
-                if ((GameView.heldKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & 0x404) != 0) {
 
-                    MenuScreen.leftArrowHeld = true;
+                    MenuScreen.upArrowHeld = true;
                     --menuIndex;
                     if (menuIndex < 0) {
                         // menuIndex wraps around the menu entries in both directions.
                         menuIndex = menuItems.length - 1;
                     }
-                } else if ((GameView.heldKeys & 0x900) != 0) {
-                    MenuScreen.rightArrowHeld = true;
+                } else if ((GameView.pressedKeys & 0x900) != 0) {
+                    MenuScreen.downArrowHeld = true;
                     ++menuIndex;
                     if (menuIndex > menuItems.length - 1) {
                         menuIndex = 0;
                     }
                 }
                 if ((GameView.releasedKeys & 0x404) != 0) {
-                    MenuScreen.leftArrowHeld = false;
+                    MenuScreen.upArrowHeld = false;
                 }
                 if ((GameView.releasedKeys & 0x900) != 0) {
-                    MenuScreen.rightArrowHeld = false;
+                    MenuScreen.downArrowHeld = false;
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     // These cases must follow the order of menuItems: resume, new game, main menu.
                     switch (menuIndex) {
                         case 0:
@@ -602,13 +602,13 @@ final class GameScreen {
                 }
                 break;
             case 5:// Level Up Screen
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     return;
                 }
                 break;
             case 6:
                 //Game Over
-                if ((GameView.heldKeys & 16416) != 0) {
+                if ((GameView.pressedKeys & 16416) != 0) {
                     // 16416 is the same key mask as 0x4020, written in decimal. The score is
                     // submitted before totalScore is cleared below.
                     GameView.menu.submitScore(totalScore);
@@ -633,17 +633,17 @@ final class GameScreen {
                 break;
             case 7:
                 // Loser Screen
-                if ((GameView.heldKeys & 0x404) != 0) {
-                    if (MenuScreen.scrollOffset != 0) {
-                        --MenuScreen.scrollOffset;
+                if ((GameView.pressedKeys & 0x404) != 0) {
+                    if (MenuScreen.listPage != 0) {
+                        --MenuScreen.listPage;
                     }
                 }
-                if ((GameView.heldKeys & 0x900) != 0) {
-                    if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
-                        ++MenuScreen.scrollOffset;
+                if ((GameView.pressedKeys & 0x900) != 0) {
+                    if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                        ++MenuScreen.listPage;
                     }
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
                         MenuScreen.gameStore.score = totalScore = totalScore;
                         for (int i = 0; i < levelIcons.size(); ++i) {
@@ -657,18 +657,18 @@ final class GameScreen {
                 break;
             case 8:
                 // YouWin Screen
-                if ((GameView.heldKeys & 0x404) != 0) {
-                    if (MenuScreen.scrollOffset != 0) {
-                        --MenuScreen.scrollOffset;
+                if ((GameView.pressedKeys & 0x404) != 0) {
+                    if (MenuScreen.listPage != 0) {
+                        --MenuScreen.listPage;
                     }
                 }
-                if ((GameView.heldKeys & 0x900) != 0) {
-                    if (MenuScreen.scrollOffset < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
-                        ++MenuScreen.scrollOffset;
+                if ((GameView.pressedKeys & 0x900) != 0) {
+                    if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
+                        ++MenuScreen.listPage;
                     }
                 }
-                if ((GameView.heldKeys & 0x4020) != 0) {
-                    MenuScreen.levelSelectMode = 1;
+                if ((GameView.pressedKeys & 0x4020) != 0) {
+                    MenuScreen.galleryMode = 1;
                     if (!GameStorage.girlUnlocked && totalScore >= 45000) {
 
                         GameView.screenState = 0;
@@ -737,7 +737,7 @@ final class GameScreen {
                 setPage(3);
                 break;
             case 13://first entry point after game start
-				if ((GameView.heldKeys & 0x4020) != 0) {
+				if ((GameView.pressedKeys & 0x4020) != 0) {
 					setupLevelImages();
 					setPage(3);
 					return;
@@ -745,7 +745,7 @@ final class GameScreen {
                 break;
             case 14:
                 // Partner selection
-                if ((GameView.heldKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & 0x4020) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
                     // selectedIndex must be valid in girlIds, because the partner list follows
@@ -767,14 +767,14 @@ final class GameScreen {
                     resetLevel();
                     setPage(1);
                 }
-                if ((GameView.heldKeys & 0x400) != 0) {
+                if ((GameView.pressedKeys & 0x400) != 0) {
                     // Moving left wraps from the first partner to the last.
                     selectedIndex--;
                     if (selectedIndex < 0) {
                         selectedIndex = partnerImages.size() - 1;
                     }
                 }
-                if ((GameView.heldKeys & 0x800) != 0) {
+                if ((GameView.pressedKeys & 0x800) != 0) {
                     selectedIndex++;
                     if (selectedIndex > partnerImages.size() - 1) {
                         selectedIndex = 0;
@@ -816,14 +816,14 @@ final class GameScreen {
             case 1:
                 MenuScreen.drawBackground(graphics);
                 MenuScreen.textRenderers[1].drawString(graphics, "SELECT LEVEL", 160, 14, 17, true);
-                MenuScreen.spareCounter++;
-                // spareCounter counts 1 to 11 and then resets. The prompt is hidden on 5 and 10,
+                MenuScreen.blinkCounter++;
+                // blinkCounter counts 1 to 11 and then resets. The prompt is hidden on 5 and 10,
                 // so it blinks twice every 11 frames.
-                if (MenuScreen.spareCounter % 5 != 0) {
+                if (MenuScreen.blinkCounter % 5 != 0) {
                     MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
-                if (MenuScreen.spareCounter > 10) {
-                    MenuScreen.spareCounter = 0;
+                if (MenuScreen.blinkCounter > 10) {
+                    MenuScreen.blinkCounter = 0;
                 }
                 for (int i = 1; i < 10; ++i) {
                     // Levels above maxLevel get a lock icon. Rows sit 16 px apart, from y 46 for
@@ -871,17 +871,17 @@ final class GameScreen {
 					MenuScreen.textRenderers[0].drawString(graphics,
 							new StringBuffer().append("LEVEL ").append(
 									currentLevel).toString(), 160, 98, 17, true);
-					MenuScreen.spareCounter++;
-					if (MenuScreen.spareCounter % 5 != 0) {
+					MenuScreen.blinkCounter++;
+					if (MenuScreen.blinkCounter % 5 != 0) {
 						MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160,
 								220, 17, true);
 
 					}
-					if (MenuScreen.spareCounter > 10) {
-						MenuScreen.spareCounter = 0;
+					if (MenuScreen.blinkCounter > 10) {
+						MenuScreen.blinkCounter = 0;
 					}
 					MenuScreen.drawList(graphics, MenuScreen.pageLines, 5, 12, 160,
-							128, MenuScreen.scrollOffset);
+							128, MenuScreen.listPage);
 					graphics.setClip(0, 0, 320, 240);
 					
 				} else {
@@ -1038,20 +1038,20 @@ final class GameScreen {
                         scrollOffset = 0;
                     }
                 }
-                MenuScreen.spareIndex++;
+                MenuScreen.gameOverTicks++;
                 break;
 
             case 7:
             {
                 MenuScreen.drawMidMessage(graphics, "YOU LOSE");
-                MenuScreen.drawList(graphics, MenuScreen.pageLines, 5, 12, 160, 120, MenuScreen.scrollOffset);
+                MenuScreen.drawList(graphics, MenuScreen.pageLines, 5, 12, 160, 120, MenuScreen.listPage);
                 graphics.setClip(0, 0, 320, 240);
-                MenuScreen.spareCounter++;
-                if (MenuScreen.spareCounter % 5 != 0) {
+                MenuScreen.blinkCounter++;
+                if (MenuScreen.blinkCounter % 5 != 0) {
                     MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
-                if (MenuScreen.spareCounter > 10) {
-                    MenuScreen.spareCounter = 0;
+                if (MenuScreen.blinkCounter > 10) {
+                    MenuScreen.blinkCounter = 0;
                 }
                 break;
             }
@@ -1060,14 +1060,14 @@ final class GameScreen {
 
             {
                 MenuScreen.drawMidMessage(graphics, "YOU WIN");
-                MenuScreen.drawList(graphics, MenuScreen.pageLines, 5, 12, 160, 120, MenuScreen.scrollOffset);
+                MenuScreen.drawList(graphics, MenuScreen.pageLines, 5, 12, 160, 120, MenuScreen.listPage);
                 graphics.setClip(0, 0, 320, 240);
-                MenuScreen.spareCounter++;
-                if (MenuScreen.spareCounter % 5 != 0) {
+                MenuScreen.blinkCounter++;
+                if (MenuScreen.blinkCounter % 5 != 0) {
                     MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
-                if (MenuScreen.spareCounter > 10) {
-                    MenuScreen.spareCounter = 0;
+                if (MenuScreen.blinkCounter > 10) {
+                    MenuScreen.blinkCounter = 0;
                 }
                 break;
             }
@@ -1144,12 +1144,12 @@ final class GameScreen {
                 MenuScreen.textRenderers[1].drawString(graphics, "TIMER BAR", 20 + arrowImage.getWidth() + 20, 62, 20, true);
                 MenuScreen.textRenderers[1].drawString(graphics, "SCORE BAR", 300 - arrowImage.getWidth() - 100, 92, 20, true);
                 //Text drawing
-                MenuScreen.spareCounter++;
-                if (MenuScreen.spareCounter % 5 != 0) {
+                MenuScreen.blinkCounter++;
+                if (MenuScreen.blinkCounter % 5 != 0) {
                     MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 180, 17, true);
                 }
-                if (MenuScreen.spareCounter > 10) {
-                    MenuScreen.spareCounter = 0;
+                if (MenuScreen.blinkCounter > 10) {
+                    MenuScreen.blinkCounter = 0;
                 }
                 break;
 			}
@@ -1158,12 +1158,12 @@ final class GameScreen {
 
                 MenuScreen.drawBackground(graphics);
                 MenuScreen.textRenderers[1].drawString(graphics, "SELECT YOUR PARTNER", 160, 14, 17, true);
-                MenuScreen.spareCounter++;
-                if (MenuScreen.spareCounter % 5 != 0) {
+                MenuScreen.blinkCounter++;
+                if (MenuScreen.blinkCounter % 5 != 0) {
                     MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
                 }
-                if (MenuScreen.spareCounter > 10) {
-                    MenuScreen.spareCounter = 0;
+                if (MenuScreen.blinkCounter > 10) {
+                    MenuScreen.blinkCounter = 0;
                 }
 
                 // The scroll arrows are shown only when there is more than one partner.
@@ -1177,7 +1177,7 @@ final class GameScreen {
                 // partnerImages must not be empty, and selectedIndex must be in range. partnerIds
                 // supplies the index into girlNames.
                 graphics.drawImage((Image) partnerImages.elementAt(selectedIndex), 160, 40, 17);
-                MenuScreen.drawList(graphics, MenuScreen.pageLines, 6, 10, 160, 160, MenuScreen.scrollOffset);
+                MenuScreen.drawList(graphics, MenuScreen.pageLines, 6, 10, 160, 160, MenuScreen.listPage);
                 MenuScreen.textRenderers[1].drawString(graphics, MenuScreen.girlNames[((Integer) partnerIds.elementAt(selectedIndex)).intValue()], 160, 140, 17, true);
                 graphics.setClip(0, 0, 320, 240);
                 break;
@@ -1335,7 +1335,7 @@ final class GameScreen {
                 pageId = 7;
                 MenuScreen.pageLines.removeAllElements();
                 MenuScreen.pageLines = MenuScreen.wrapText("DUDE, YOU NEED TO CONCENTRATE ON YOUR GAME A BIT MORE.", 250);
-                MenuScreen.scrollOffset = 0;
+                MenuScreen.listPage = 0;
                 break;
             case 8:
 
@@ -1347,7 +1347,7 @@ final class GameScreen {
                 } else {
                     MenuScreen.pageLines = MenuScreen.wrapText("CONGRATULATIONS!!! YOU HAVE WON THE GAME.", 100);
                 }
-                MenuScreen.scrollOffset = 0;
+                MenuScreen.listPage = 0;
                 break;
             case 9:
                 pageId = 9;

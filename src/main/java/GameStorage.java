@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
  * Persists two record stores. "scores4" holds one record: score, the five score-table ints, then
- * one int per level. "progress4" holds record 1 (entry count, enabled flag, five name and score
+ * one int per level. "progress4" holds record 1 (level, enabled flag, five name and score
  * pairs) and record 2 (girl index, two unlock flags, then girl indexes).
  */
 public final class GameStorage {
@@ -20,7 +20,7 @@ public final class GameStorage {
     private String lastName = "";
     public String[] names = {"ALICE", "ROBERT", "STANFORD", "LEU", "ERIC"};
     public int[] scores = {0, 0, 0, 0, 0};
-    public int entryCount;
+    public int level;
     public int score = 0;
     public boolean enabled = true;
     public static boolean girlUnlocked;
@@ -109,7 +109,7 @@ public final class GameStorage {
         try {
             this.mainStore = RecordStore.openRecordStore("progress4", true);
             byteArrayOutputStream = new ByteArrayOutputStream();
-            (dataOutputStream = new DataOutputStream(byteArrayOutputStream)).writeInt(this.entryCount);
+            (dataOutputStream = new DataOutputStream(byteArrayOutputStream)).writeInt(this.level);
             dataOutputStream.writeBoolean(this.enabled);
             for (int length = this.names.length, i = 0; i < length; ++i) {
                 dataOutputStream.writeUTF(this.names[i]);
@@ -211,7 +211,7 @@ public final class GameStorage {
 
 
     /**
-     * An empty store resets names and scores to the defaults and leaves entryCount, enabled and
+     * An empty store resets names and scores to the defaults and leaves level, enabled and
      * the girl data unchanged. Otherwise the method reads record 1 into the existing arrays, then
      * record 2.
      */
@@ -227,7 +227,7 @@ public final class GameStorage {
                 byte[] bytes = this.mainStore.getRecord(1);
                 byteArrayInputStream = new ByteArrayInputStream(bytes);
                 dataInputStream = new DataInputStream(byteArrayInputStream);
-                this.entryCount = dataInputStream.readInt();
+                this.level = dataInputStream.readInt();
                 this.enabled = dataInputStream.readBoolean();
                 // Reads exactly names.length pairs. A record written by saveProgress from
                 // five-entry arrays matches this.

@@ -11,14 +11,14 @@ public final class GameView extends Canvas implements Runnable {
     protected static MenuScreen menu;
     protected static MainMidlet midlet;
     protected static BeachGameScreen game;
-    static int heldKeys = 0;
+    static int pressedKeys = 0;
     static int releasedKeys = 0;
-    static int tappedKeys = 0;
+    static int heldKeys = 0;
     int pressedMask = 0;
     int releasedMask = 0;
     static int screenState = 0;
     static boolean gameRunning;
-    static byte spareByte;
+    static byte soundRow;
 
     public GameView(final MainMidlet midlet) {
         this.setFullScreenMode(true);
@@ -85,7 +85,7 @@ public final class GameView extends Canvas implements Runnable {
                 break;
             }
             case 1: {
-                GameView.game.updateLoading();
+                GameView.game.update();
                 break;
             }
         }
@@ -104,15 +104,15 @@ public final class GameView extends Canvas implements Runnable {
     }
 
     /**
-     * Runs once per paint. heldKeys and releasedKeys hold only events since the previous frame.
-     * tappedKeys keeps a bit from its press until its release, and a press and release in the same
+     * Runs once per paint. pressedKeys and releasedKeys hold only events since the previous frame.
+     * heldKeys keeps a bit from its press until its release, and a press and release in the same
      * frame leave it clear because the release is applied last.
      */
     public final void updateKeys() {
-        GameView.heldKeys = this.pressedMask;
+        GameView.pressedKeys = this.pressedMask;
         GameView.releasedKeys = this.releasedMask;
-        GameView.tappedKeys |= this.pressedMask;
-        GameView.tappedKeys &= ~this.releasedMask;
+        GameView.heldKeys |= this.pressedMask;
+        GameView.heldKeys &= ~this.releasedMask;
         this.pressedMask = 0;
         this.releasedMask = 0;
     }

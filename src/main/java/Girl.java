@@ -142,15 +142,15 @@ public final class Girl {
     }
 
     /**
-     * n3 0 picks the main strip and 1 the alt strip. Any other value reuses whatever spareImage
+     * n3 0 picks the main strip and 1 the alt strip. Any other value reuses whatever itemImage
      * already held. Expression 5 draws from bombImage instead, with its second cell drawn
      * underneath on every third frame.
      */
     public final void drawSprite(final Graphics graphics, final int expression, final int n, final int n2, final int n3) {
         if (n3 == 0) {
-            BeachGameScreen.spareImage = BeachGameScreen.mainItemImage;
+            BeachGameScreen.itemImage = BeachGameScreen.mainItemImage;
         } else if (n3 == 1) {
-            BeachGameScreen.spareImage = BeachGameScreen.altItemImage;
+            BeachGameScreen.itemImage = BeachGameScreen.altItemImage;
         }
 
 
@@ -161,7 +161,7 @@ public final class Girl {
             }
             graphics.drawImage(BeachGameScreen.bombImage, n, n2, 20);
         } else {
-            graphics.drawImage(BeachGameScreen.spareImage, n - 32 * expression, n2, 20);
+            graphics.drawImage(BeachGameScreen.itemImage, n - 32 * expression, n2, 20);
         }
         graphics.setClip(0, 0, 240, 320);
     }

@@ -32,11 +32,11 @@ public class MainMidlet extends MIDlet {
             }
 
         }
-        MenuScreen.casinoStore.enabled = MenuScreen.soundPlayer.soundEnabled;
+        MenuScreen.progressStore.enabled = MenuScreen.soundPlayer.soundEnabled;
 
 
         MenuScreen.soundPlayer.stopAllSounds();
-        MenuScreen.casinoStore.saveProgress();
+        MenuScreen.progressStore.saveProgress();
         MenuScreen.gameStore.saveScores();
     }
 

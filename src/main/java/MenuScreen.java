@@ -86,7 +86,7 @@ public final class MenuScreen {
  protected static boolean    scoreTimedOut;
  protected static boolean    scoreReceived;
  
- protected static GameStorage casinoStore;
+ protected static GameStorage progressStore;
  protected static GameStorage gameStore;
  protected static BitmapFont[] textRenderers = null;
  protected static SoundPlayer soundPlayer = null;
@@ -114,21 +114,21 @@ public final class MenuScreen {
  public static int lastKeyGroup;
  public static int charIndex = 0;
  /**
-  * Page number shown by drawList, not a pixel offset.
+  * Page of pageLines shown by drawList.
   */
- public static int scrollOffset;
- public static int spareCounter;
+ public static int listPage;
+ public static int blinkCounter;
  public static int itemsPerPage;
  public static int listStartY;
  public static int viewHeight;
  public static int contentHeight;
  public static int scrollY;
  public static int maxScrollY;
- public static int spareIndex;
+ public static int gameOverTicks;
  public static int galleryIndex;
- public static int levelSelectMode;
- static boolean rightArrowHeld;
- static boolean leftArrowHeld;
+ public static int galleryMode;
+ static boolean downArrowHeld;
+ static boolean upArrowHeld;
  /* Vectors that hold girl image object and its tracking indexes for unlock */  
  static Vector galleryImages = new Vector();
  /**
@@ -294,13 +294,13 @@ public final class MenuScreen {
     
           // Both slots stay null until MENU_PAGE fills them. Every draw helper indexes this array.
           textRenderers = new BitmapFont[2];
-          casinoStore = new GameStorage("Casino");
+          progressStore = new GameStorage("Casino");
           gameStore = new GameStorage();
           
-           casinoStore.loadProgress();               //read level from rms 
+           progressStore.loadProgress();               //read level from rms 
            gameStore.loadScores();   
            
-           soundPlayer.soundEnabled = casinoStore.enabled; //read sound flag from rms
+           soundPlayer.soundEnabled = progressStore.enabled; //read sound flag from rms
         
         // The gallery lists the girl indices 0-4 that are absent from GameStorage.girlIndexes.
         if(GameStorage.bonusUnlocked)
@@ -351,12 +351,12 @@ public final class MenuScreen {
         }
         
         // Both branches give level + 1: stored 0 gives 1, stored 3 gives 4.
-        if (casinoStore.entryCount == 0) {
+        if (progressStore.level == 0) {
             maxLevel = 1;
           }
 
           else {        
-            maxLevel = casinoStore.entryCount+1;   //get level from rms and increment level
+            maxLevel = progressStore.level+1;   //get level from rms and increment level
           }
         
         // A zero or negative stored score is read as 0.
@@ -373,14 +373,14 @@ public final class MenuScreen {
         
         playMusic("/intro.mid", "audio/midi");
         
-        System.out.println("get level from rms " +casinoStore.entryCount);   
-        System.out.println("get sound from rms " +casinoStore.enabled);
+        System.out.println("get level from rms " +progressStore.level);   
+        System.out.println("get sound from rms " +progressStore.enabled);
         break;
       // Drops the intro images and loads the menu art once. menuBackground being null stands for
       // the whole set, so these images must be created together.
       case    MENU_PAGE:
     	  currentPage= MENU_PAGE;
-        scrollOffset = 0;
+        listPage = 0;
         frameCounter = 0;
                 
           try {
@@ -602,7 +602,7 @@ public final class MenuScreen {
                                     );
                     // Opening the instructions clears the stored sound flag. EXIT writes it back
                     // from soundEnabled before leaving.
-                    casinoStore.enabled = false;
+                    progressStore.enabled = false;
 
         break;
       case    HOW2PLAY_PAGE:
@@ -673,7 +673,7 @@ public final class MenuScreen {
 		 break;
       case    HIGHSCORE_PAGE:
 		    currentPage    = HIGHSCORE_PAGE;
-		    scrollOffset   = 0;
+		    listPage   = 0;
 		    pageLines.removeAllElements();
 		    pageLines      = wrapText("YOU HAVE A NEW HIGH ^SCORE... ^ENTER YOUR NAME", 250);
 		    nameCursorTimer   = 20;
@@ -773,10 +773,9 @@ public final class MenuScreen {
     g.drawImage(panelImage,  160 , 139, Graphics.RIGHT | Graphics.TOP);
     g.drawImage(panelFlipImage, 160 , 139, Graphics.LEFT | Graphics.TOP);
          // Same slice trick as drawList. The x values 140/166 and 153/179 differ by 26, swapping
-         // the idle slice for the pressed one while UP (leftArrowHeld) or DOWN (rightArrowHeld) is
-         // held.
+         // the idle slice for the pressed one while UP or DOWN is held.
          g.setClip(153,85,13,7);
-   if(leftArrowHeld) 
+   if(upArrowHeld) 
    {
          g.drawImage(arrowImage , 166, 85, Graphics.HCENTER | Graphics.TOP);
    }
@@ -785,7 +784,7 @@ public final class MenuScreen {
     g.drawImage(arrowImage, 140 ,85,  Graphics.HCENTER | Graphics.TOP);
    }
     g.setClip(153,145,13,7);
-   if(rightArrowHeld) 
+   if(downArrowHeld) 
    {
        
    g.drawImage(arrowImage,179  ,145,  Graphics.HCENTER | Graphics.TOP);
@@ -870,13 +869,13 @@ public final class MenuScreen {
         break;
       case   GAME2PLAY_PAGE:
         drawTopMessage(g, "INSTRUCTIONS");
-              drawList(g, pageLines, 8, 12, 160, 150 - listYOffset-45, scrollOffset);
+              drawList(g, pageLines, 8, 12, 160, 150 - listYOffset-45, listPage);
               g.setClip(0, 0, 320, 240);
         drawRightButton(g, "BACK", 0);
               break;
       case   HOW2PLAY_PAGE:
 	       drawTopMessage(g, "CONTROLS");
-	       drawList(g, pageLines, 8,20, 160,  150 - listYOffset-45, scrollOffset);
+	       drawList(g, pageLines, 8,20, 160,  150 - listYOffset-45, listPage);
 	       g.setClip(0, 0, 320, 240);
 	       drawRightButton(g, "BACK", 0);
 	       break;
@@ -924,10 +923,10 @@ public final class MenuScreen {
         g.setColor(255, 255, 255);
         // Row 0 frames the volume bars and row 1 the mute line. update moves between them with UP
         // and DOWN.
-        if (GameView.spareByte == 0) {
+        if (GameView.soundRow == 0) {
           g.drawRect(80, 69, 155, 52);
         }
-        else if (GameView.spareByte == 1) {
+        else if (GameView.soundRow == 1) {
           g.drawRect(110, 122, 100, 15);
         }
     
@@ -967,7 +966,7 @@ public final class MenuScreen {
         drawTopMessage(g, "HALL OF FAME");
 
         if (!scoreRequested && !scoreReceived) {
-          drawList(g, pageLines, 5, 12, 160, 150 - listYOffset-45, scrollOffset);
+          drawList(g, pageLines, 5, 12, 160, 150 - listYOffset-45, listPage);
           g.setClip(0, 0, 320, 240);
           drawLeftButton(g, "OK");
           drawRightButton(g, "BACK", 0);
@@ -1002,13 +1001,13 @@ public final class MenuScreen {
         break;
       case    ABOUT_PAGE:
         drawTopMessage(g, "ABOUT");
-        drawList(g, pageLines, 12, 12, 160, 150 - listYOffset-45, scrollOffset);
+        drawList(g, pageLines, 12, 12, 160, 150 - listYOffset-45, listPage);
         g.setClip(0, 0, 320, 240);
         drawRightButton(g, "BACK", 0);
         break;
       case    EXIT_PAGE:
         drawTopMessage(g, "EXIT");
-        drawList(g, pageLines, 8, 12, 160, 150 - listYOffset-45, scrollOffset);
+        drawList(g, pageLines, 8, 12, 160, 150 - listYOffset-45, listPage);
         g.setClip(0, 0, 320, 240);
         drawLeftButton(g, "YES");
         drawRightButton(g, "NO", 0);
@@ -1027,7 +1026,7 @@ public final class MenuScreen {
         }
 
         drawTopMessage(g, "HIGH SCORE");
-        drawList(g, pageLines, 5, 12, 160, 75, scrollOffset);
+        drawList(g, pageLines, 5, 12, 160, 75, listPage);
         g.setClip(0, 0, 320, 240);
         
         
@@ -1045,7 +1044,7 @@ public final class MenuScreen {
       }
       case    WANNACOMPET_PAGE:
     	  drawTopMessage(g, "WANNA COMPETE");
-          drawList(g, pageLines, 5, 12, 160, 150 - listYOffset-45, scrollOffset);
+          drawList(g, pageLines, 5, 12, 160, 150 - listYOffset-45, listPage);
           g.setClip(0, 0, 320, 240);
           drawLeftButton(g, "OK");
          
@@ -1109,7 +1108,7 @@ public final class MenuScreen {
             case INTRO_PAGE:
             
           
-            if ((GameView.heldKeys & KEY_S) != 0) 
+            if ((GameView.pressedKeys & KEY_S) != 0) 
             {
                 setPage(MENU_PAGE);                
             }
@@ -1123,19 +1122,19 @@ public final class MenuScreen {
             break;
             case MENU_PAGE:
                //UP
-            if ((GameView.heldKeys & KEY_UP) != 0) 
+            if ((GameView.pressedKeys & KEY_UP) != 0) 
             {
                 // UP wins when both are pressed in one frame because of the else-if. The index
                 // wraps from 0 to 7 and from 7 to 0.
-                leftArrowHeld=true;
+                upArrowHeld=true;
               menuIndex--;
               if (menuIndex < 0) {
                 menuIndex    = menuItems.length - 1;
               }
             }//DOWN
-            else if ((GameView.heldKeys &  KEY_DOWN) !=0)             
+            else if ((GameView.pressedKeys &  KEY_DOWN) !=0)             
             {
-                rightArrowHeld=true;
+                downArrowHeld=true;
 
               menuIndex++;
               if (menuIndex > menuItems.length - 1) {
@@ -1144,15 +1143,15 @@ public final class MenuScreen {
             }
             if ((GameView.releasedKeys &  KEY_UP) !=0)             
             {
-              leftArrowHeld=false;
+              upArrowHeld=false;
               
             }
             if ((GameView.releasedKeys &  KEY_DOWN) !=0)             
             {
-              rightArrowHeld=false;
+              downArrowHeld=false;
               
             }
-            if ((GameView.heldKeys & KEY_S) != 0) 
+            if ((GameView.pressedKeys & KEY_S) != 0) 
             {
 
               // Case numbers follow the order of menuItems. Reordering the labels means reordering
@@ -1179,7 +1178,7 @@ public final class MenuScreen {
                   break;
                 case 3:
             	  
-            	  levelSelectMode=0;
+            	  galleryMode=0;
                   setPage(PHOTOGALLERY_PAGE);
                   break;
                 case 4:
@@ -1200,30 +1199,30 @@ public final class MenuScreen {
             }
             break;
           case GAME2PLAY_PAGE:
-            if (((GameView.heldKeys & KEY_UP) != 0)  && (scrollOffset != 0)) {
-              scrollOffset--;
+            if (((GameView.pressedKeys & KEY_UP) != 0)  && (listPage != 0)) {
+              listPage--;
             }
             // The bound equals drawList's last page index, (lines - 1) / itemsPerPage.
             // Short-circuiting keeps the division from running unless DOWN is pressed.
-            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
-              scrollOffset++;
+            if (((GameView.pressedKeys & KEY_DOWN) != 0) && (listPage < (pageLines.size() - 1) / itemsPerPage)) {
+              listPage++;
             }
 
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
         soundPlayer.playSound(0);
                     break;
           case HOW2PLAY_PAGE:
-        	  if ((GameView.heldKeys & KEY_C) != 0) 
+        	  if ((GameView.pressedKeys & KEY_C) != 0) 
               {
                 setPage(MENU_PAGE);
               }
-        	  if (((GameView.heldKeys & KEY_UP) != 0)  && (scrollOffset != 0)) {
-                  scrollOffset--;
+        	  if (((GameView.pressedKeys & KEY_UP) != 0)  && (listPage != 0)) {
+                  listPage--;
                 }
-                if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
-                  scrollOffset++;
+                if (((GameView.pressedKeys & KEY_DOWN) != 0) && (listPage < (pageLines.size() - 1) / itemsPerPage)) {
+                  listPage++;
                 }
         		updateScroll();
         		soundPlayer.playSound(0);
@@ -1232,8 +1231,8 @@ public final class MenuScreen {
           case SOUND_PAGE:
             // Volume moves in steps of 10 and is capped at 100 going up. Raising it above 0 also
             // unmutes.
-            if (((GameView.heldKeys & KEY_RIGHT) != 0) || ((GameView.heldKeys & KEY_6) != 0)) {
-              if (GameView.spareByte == 0) {
+            if (((GameView.pressedKeys & KEY_RIGHT) != 0) || ((GameView.pressedKeys & KEY_6) != 0)) {
+              if (GameView.soundRow == 0) {
                 if (soundPlayer.volume < 100) {
                   soundPlayer.volume += 10;
                 }
@@ -1246,8 +1245,8 @@ public final class MenuScreen {
                   
             }
 
-            if (((GameView.heldKeys & KEY_LEFT) != 0) || ((GameView.heldKeys & KEY_4) != 0)) {
-              if (GameView.spareByte == 0) {
+            if (((GameView.pressedKeys & KEY_LEFT) != 0) || ((GameView.pressedKeys & KEY_4) != 0)) {
+              if (GameView.soundRow == 0) {
                 // Reaching 0 or below stops all playback and mutes.
                 if (soundPlayer.volume > 0) {
                   soundPlayer.volume -= 10;
@@ -1261,22 +1260,22 @@ public final class MenuScreen {
            
             }
             
-            if (((GameView.heldKeys & KEY_UP) != 0) ) {
-                if (GameView.spareByte == 1) {
-                	GameView.spareByte=0;
+            if (((GameView.pressedKeys & KEY_UP) != 0) ) {
+                if (GameView.soundRow == 1) {
+                	GameView.soundRow=0;
                 }
             }
-            if (((GameView.heldKeys & KEY_DOWN) != 0) ) {
-                if (GameView.spareByte == 0) {
-                	GameView.spareByte=1;
+            if (((GameView.pressedKeys & KEY_DOWN) != 0) ) {
+                if (GameView.soundRow == 0) {
+                	GameView.soundRow=1;
                 }
               
             }
             
             // The toggle applies only on row 1, but the volume is reapplied on either row, and
             // playback is stopped when muted.
-            if ((GameView.heldKeys & KEY_S) != 0) {             
-          	    if (GameView.spareByte == 1) {
+            if ((GameView.pressedKeys & KEY_S) != 0) {             
+          	    if (GameView.soundRow == 1) {
                         	     
                         	    	soundPlayer.soundEnabled = !(soundPlayer.soundEnabled);
     	                         
@@ -1291,7 +1290,7 @@ public final class MenuScreen {
               
             }	
             
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
              soundPlayer.playSound(0);
@@ -1299,21 +1298,21 @@ public final class MenuScreen {
             break;
           case TOPSCORE_PAGE:
         	  
-        	  if ((GameView.heldKeys & KEY_C) != 0) {
+        	  if ((GameView.pressedKeys & KEY_C) != 0) {
                       setPage(MENU_PAGE);
                     }
         soundPlayer.playSound(0);
             break;
           case HALLOFFAME_PAGE:
-            if (((GameView.heldKeys & KEY_UP) != 0) && (scrollOffset != 0)) {
-              scrollOffset--;
+            if (((GameView.pressedKeys & KEY_UP) != 0) && (listPage != 0)) {
+              listPage--;
             }
-            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
-              scrollOffset++;
+            if (((GameView.pressedKeys & KEY_DOWN) != 0) && (listPage < (pageLines.size() - 1) / itemsPerPage)) {
+              listPage++;
             }
 
             // Starts the request once; repeat presses while it is pending do nothing.
-            if ((GameView.heldKeys & KEY_OK) != 0) {
+            if ((GameView.pressedKeys & KEY_OK) != 0) {
               if (!scoreRequested) {
                 scoreRequested = true;
               }
@@ -1321,7 +1320,7 @@ public final class MenuScreen {
               
             }
             // Clears all request state so the next visit starts at the info text.
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
                 scoreWaitTicks = 0;
                 scoreReceived  = false;
                 scoreTimedOut  = false;
@@ -1333,23 +1332,23 @@ public final class MenuScreen {
             
             break;
           case ABOUT_PAGE:
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-            if (((GameView.heldKeys & KEY_UP) != 0 )&& (scrollOffset != 0)) {
-              scrollOffset--;
+            if (((GameView.pressedKeys & KEY_UP) != 0 )&& (listPage != 0)) {
+              listPage--;
             }
-            if (((GameView.heldKeys & KEY_DOWN) != 0)&& (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
-              scrollOffset++;
+            if (((GameView.pressedKeys & KEY_DOWN) != 0)&& (listPage < (pageLines.size() - 1) / itemsPerPage)) {
+              listPage++;
             }
         		updateScroll();
         		soundPlayer.playSound(0);
             break;
           case EXIT_PAGE:
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
-            if ((GameView.heldKeys & KEY_OK) != 0) {
+            if ((GameView.pressedKeys & KEY_OK) != 0) {
                 if(BeachGameScreen.currentLevel!=0)
                 {
                   gameStore.score = BeachGameScreen.score;
@@ -1368,31 +1367,31 @@ public final class MenuScreen {
                }
              }
                   	  // Saves the current mute state back to the settings store before exit.
-                  	  casinoStore.enabled = (Boolean)(soundPlayer.soundEnabled ? true:false);
+                  	  progressStore.enabled = (Boolean)(soundPlayer.soundEnabled ? true:false);
             	  soundPlayer.stopAllSounds();
                       mainCanvas.quitApp();
                     }
             break;
           case HIGHSCORE_PAGE:
             
-            if ((GameView.heldKeys & KEY_OK) != 0) {
+            if ((GameView.pressedKeys & KEY_OK) != 0) {
               // An empty buffer leaves playerName as submitScore set it, an empty string.
               if (nameBuffer.length() > 0) {
                 playerName = nameBuffer.toString();
                 nameBuffer.setLength(0 );
               }
 
-              casinoStore.insertScore(this.scoreRank, this.currentScore,playerName);
+              progressStore.insertScore(this.scoreRank, this.currentScore,playerName);
 
               setPage(MENU_PAGE);
             }
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               nameBuffer.setLength(0);
               setPage(MENU_PAGE);
             }
 
             // Deletes one character. lastKeyGroup and charIndex are kept.
-            if ((GameView.heldKeys & KEY_CLEAR) != 0) {
+            if ((GameView.pressedKeys & KEY_CLEAR) != 0) {
               if (nameBuffer.length() > 0) {
                 nameBuffer.setLength(nameBuffer.length() - 1);
               }
@@ -1404,7 +1403,7 @@ public final class MenuScreen {
             // the same key inside the window replaces the last character with the next one in that
             // key's array, wrapping to the start. Example: 2, 2 quickly gives "B"; 2, wait 20
             // frames, 2 gives "AA".
-            if ((GameView.heldKeys & KEY_0) != 0) {
+            if ((GameView.pressedKeys & KEY_0) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 0) ||
                    ((lastKeyGroup == 0) && (nameCursorTimer == 0)))) {
@@ -1437,7 +1436,7 @@ public final class MenuScreen {
               nameCursorTimer = 20;
 
             }
-            if ((GameView.heldKeys & KEY_1) != 0) {
+            if ((GameView.pressedKeys & KEY_1) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 1) ||
                    ((lastKeyGroup == 1) && (nameCursorTimer == 0)))) {
@@ -1466,7 +1465,7 @@ public final class MenuScreen {
               nameCursorTimer    = 20;
             }
             
-            if ((GameView.heldKeys &  KEY_2) != 0) {
+            if ((GameView.pressedKeys &  KEY_2) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 2) ||
                    ((lastKeyGroup == 2) && (nameCursorTimer == 0)))) {
@@ -1497,7 +1496,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameView.heldKeys & KEY_3) != 0) {
+            if ((GameView.pressedKeys & KEY_3) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 3) ||
                    ((lastKeyGroup == 3) && (nameCursorTimer == 0)))) {
@@ -1526,7 +1525,7 @@ public final class MenuScreen {
             }
 
 
-            if ((GameView.heldKeys & KEY_4) != 0) {
+            if ((GameView.pressedKeys & KEY_4) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 4) ||
                    ((lastKeyGroup == 4) && (nameCursorTimer == 0)))) {
@@ -1553,7 +1552,7 @@ public final class MenuScreen {
               nameCursorTimer = 20;
             }
             
-            if ((GameView.heldKeys & KEY_5) != 0) {
+            if ((GameView.pressedKeys & KEY_5) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 5) ||
                    ((lastKeyGroup == 5) && (nameCursorTimer == 0)))) {
@@ -1581,7 +1580,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameView.heldKeys &  KEY_6) != 0) {
+            if ((GameView.pressedKeys &  KEY_6) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 6) ||
                    ((lastKeyGroup == 6) && (nameCursorTimer == 0)))) {
@@ -1609,7 +1608,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameView.heldKeys & KEY_7) != 0) {
+            if ((GameView.pressedKeys & KEY_7) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 7) ||
                    ((lastKeyGroup == 7) && (nameCursorTimer == 0)))) {
@@ -1636,7 +1635,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameView.heldKeys & KEY_8) != 0) {
+            if ((GameView.pressedKeys & KEY_8) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 8) ||
                    ((lastKeyGroup == 8) && (nameCursorTimer == 0)))) {
@@ -1664,7 +1663,7 @@ public final class MenuScreen {
 
             }
 
-            if ((GameView.heldKeys & KEY_9) != 0) {
+            if ((GameView.pressedKeys & KEY_9) != 0) {
               if ((nameBuffer.length() < 5) &&
                   ((nameBuffer.length() == 0) || (lastKeyGroup != 9) ||
                    ((lastKeyGroup == 9) && (nameCursorTimer == 0)))) {
@@ -1694,19 +1693,19 @@ public final class MenuScreen {
             soundPlayer.playSound(0);
             break;
           case WANNACOMPET_PAGE:
-            if (((GameView.heldKeys & KEY_UP) != 0) && (scrollOffset != 0)) {
-              scrollOffset--;
+            if (((GameView.pressedKeys & KEY_UP) != 0) && (listPage != 0)) {
+              listPage--;
             }
-            if (((GameView.heldKeys & KEY_DOWN) != 0) && (scrollOffset < (pageLines.size() - 1) / itemsPerPage)) {
-              scrollOffset++;
+            if (((GameView.pressedKeys & KEY_DOWN) != 0) && (listPage < (pageLines.size() - 1) / itemsPerPage)) {
+              listPage++;
             }
 
             // OK and CANCEL both return to the menu.
-            if ((GameView.heldKeys & KEY_OK) != 0) {
+            if ((GameView.pressedKeys & KEY_OK) != 0) {
               setPage(MENU_PAGE);
             }
 
-            if ((GameView.heldKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_C) != 0) {
               setPage(MENU_PAGE);
             }
     		updateScroll();
@@ -1715,7 +1714,7 @@ public final class MenuScreen {
             case PHOTOGALLERY_PAGE:
               // UP and DOWN wrap around the gallery. galleryImages must be non-empty for the wrap
               // to yield a valid index.
-              if ((GameView.heldKeys &  KEY_UP) != 0) {		
+              if ((GameView.pressedKeys &  KEY_UP) != 0) {		
 				 galleryIndex--;
 					
 				if (galleryIndex<0) {
@@ -1723,20 +1722,20 @@ public final class MenuScreen {
 				}
 			}
 			
-			if ((GameView.heldKeys & KEY_DOWN) != 0) {					
+			if ((GameView.pressedKeys & KEY_DOWN) != 0) {					
 				galleryIndex++;		
 				if (galleryIndex>(galleryImages.size()-1)) {
 					galleryIndex = 0;
 				}
 			}
 
-			if((GameView.heldKeys&KEY_C)!=0)
+			if((GameView.pressedKeys&KEY_C)!=0)
 			{
-				// levelSelectMode 0, set from the menu, goes back. Mode 1 ends the current level
+				// galleryMode 0, set from the menu, goes back. Mode 1 ends the current level
 				// and returns to the game.
-				if(levelSelectMode==0)
+				if(galleryMode==0)
 				setPage(MENU_PAGE);
-				else if(levelSelectMode==1){
+				else if(galleryMode==1){
 					
 					BeachGameScreen.iconIndex=0;
 					submitScore(BeachGameScreen.score);	
@@ -1769,7 +1768,7 @@ public final class MenuScreen {
   /**
    * Draws page pageNum of res, with length lines per page spaced step pixels apart from y. splice
    * is the last page index: 12 lines at 8 per page gives 11 / 8 = 1, so pages 0 and 1. It also
-   * records itemsPerPage, which update divides by when bounding scrollOffset. Since that value
+   * records itemsPerPage, which update divides by when bounding listPage. Since that value
    * starts at 0, a list page must be painted before DOWN is handled there.
    */
   public static final void drawList(Graphics g,Vector res,int length,int step,int x,int y,int pageNum){
@@ -1804,12 +1803,12 @@ public final class MenuScreen {
       // which arrow shows.
       g.setClip(153,223,13,7);
       // Down arrow while a later page exists.
-      if (scrollOffset >= 0 && scrollOffset < splice) {
+      if (listPage >= 0 && listPage < splice) {
        g.drawImage(arrowImage, 153, 223, Graphics.HCENTER | Graphics.TOP);
     }
       g.setClip(153,213,13,7);
       // Up arrow while an earlier page exists.
-      if (scrollOffset > 0 && scrollOffset<=splice) {
+      if (listPage > 0 && listPage<=splice) {
         g.drawImage(arrowImage, 140, 213, Graphics.HCENTER | Graphics.TOP);
       }    
       g.setClip(0,0,320,240);
@@ -1817,14 +1816,14 @@ public final class MenuScreen {
     else
     {
     g.setClip(153,231,13,7);
-    if (scrollOffset >= 0 && scrollOffset < splice) {
+    if (listPage >= 0 && listPage < splice) {
      
       g.drawImage(arrowImage, 153, 231, Graphics.HCENTER | Graphics.TOP);
     }
     g.setClip(153,221,13,7);
     
       
-      if (scrollOffset > 0 && scrollOffset<=splice) {
+      if (listPage > 0 && listPage<=splice) {
         g.drawImage(arrowImage, 140, 221, Graphics.HCENTER | Graphics.TOP);
       }
     
@@ -1916,13 +1915,13 @@ public final class MenuScreen {
      * by +6.
      */
     protected static final void updateScroll() {
-        if ((GameView.tappedKeys & KEY_DOWN) != 0)
+        if ((GameView.heldKeys & KEY_DOWN) != 0)
             scrollY -= 2;
-        if ((GameView.tappedKeys & KEY_DOWN) != 0)
+        if ((GameView.heldKeys & KEY_DOWN) != 0)
             scrollY -= 4;
-        if ((GameView.tappedKeys & KEY_UP) != 0)
+        if ((GameView.heldKeys & KEY_UP) != 0)
             scrollY += 2;
-        if ((GameView.tappedKeys & KEY_UP) != 0)
+        if ((GameView.heldKeys & KEY_UP) != 0)
             scrollY += 4;
 
         // The lower clamp runs last and wins when maxScrollY is negative, that is, when the text
@@ -1953,16 +1952,16 @@ public final class MenuScreen {
       textRenderers[1].drawString(graphics, "NAME", 130, 70, Graphics.RIGHT | Graphics.TOP,true);
    
       textRenderers[1].drawString(graphics, "SCORE", 190, 70, Graphics.LEFT | Graphics.TOP,true);
-      i = casinoStore.names.length;
+      i = progressStore.names.length;
 
       for (int p1 = 0; p1 < i; ++p1) {
         textRenderers[1].drawString(graphics,
-                              casinoStore.names[p1],
+                              progressStore.names[p1],
                               125,
                               185 + (p1 * 12) - 100,
                               Graphics.RIGHT | Graphics.TOP,true);
         textRenderers[1].drawString(graphics,
-                              "" + casinoStore.scores[p1],
+                              "" + progressStore.scores[p1],
                               195,
                               185 + (p1 * 12) - 100,
                               Graphics.LEFT | Graphics.TOP,true);
@@ -1980,11 +1979,11 @@ public final class MenuScreen {
       currentScore   =  score;
       playerName    =  "";
       scoreRank      =  -1;
-      scoreRank      =  casinoStore.rankOf(this.currentScore);
+      scoreRank      =  progressStore.rankOf(this.currentScore);
 
       if (scoreRank != -1) {
         for (int i = 0; i < 5; i++) {
-          System.out.println("" + casinoStore.names[i] + "   " + casinoStore.scores[i]);
+          System.out.println("" + progressStore.names[i] + "   " + progressStore.scores[i]);
         }
         setPage(HIGHSCORE_PAGE);
       }

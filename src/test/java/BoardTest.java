@@ -69,9 +69,9 @@ public class BoardTest {
     /** One board update seeing key 5, run between paints so that the game's key latch keeps out. */
     void pressFiveOnce() {
         Handset.betweenFrames(() -> {
-            GameView.heldKeys = 0x20;
+            GameView.pressedKeys = 0x20;
             board.update();
-            GameView.heldKeys = 0;
+            GameView.pressedKeys = 0;
         });
     }
 

@@ -34,7 +34,7 @@ public class GameStorageTest {
     @Test
     public void bothStoresReadBackWhatWasSaved() {
         GameStorage progress = new GameStorage("Casino");
-        progress.entryCount = 3;
+        progress.level = 3;
         progress.enabled = false;
         progress.names = new String[] {"V", "W", "X", "Y", "Z"};
         progress.scores = new int[] {9, 8, 7, 6, 5};
@@ -63,7 +63,7 @@ public class GameStorageTest {
         GameStorage scoresRead = new GameStorage();
         scoresRead.loadScores();
 
-        assertEquals(3, progressRead.entryCount);
+        assertEquals(3, progressRead.level);
         assertEquals(false, progressRead.enabled);
         assertArrayEquals(progress.names, progressRead.names);
         assertArrayEquals(progress.scores, progressRead.scores);

@@ -17,8 +17,8 @@ public class HighScoreTest {
         Handset.press('6');
         Handset.press(Handset.OK);
         Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
-        assertEquals("KM", MenuScreen.casinoStore.names[0]);
-        assertEquals(1234, MenuScreen.casinoStore.scores[0]);
+        assertEquals("KM", MenuScreen.progressStore.names[0]);
+        assertEquals(1234, MenuScreen.progressStore.scores[0]);
 
         Handset.openMenuItem(5);
         Handset.await("TOP SCORE", () -> MenuScreen.currentPage == 6);

@@ -29,9 +29,9 @@ public class MenuPagesTest {
         int lastPage = (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage;
         Handset.press(Handset.DOWN);
         Handset.press('8');
-        assertEquals("down stops at the last page", lastPage, MenuScreen.scrollOffset);
+        assertEquals("down stops at the last page", lastPage, MenuScreen.listPage);
         Handset.press('2');
-        assertEquals(0, MenuScreen.scrollOffset);
+        assertEquals(0, MenuScreen.listPage);
         Handset.press(Handset.BACK);
         Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
 

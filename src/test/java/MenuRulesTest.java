@@ -33,8 +33,8 @@ public class MenuRulesTest {
         Handset.press(Handset.OK);
         Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
         assertEquals("2,2 gives B; after the window 2 gives A; clear deletes D; 6 again cycles the fifth letter; a sixth is dropped",
-                "BAGJN", MenuScreen.casinoStore.names[0]);
-        assertEquals(999, MenuScreen.casinoStore.scores[0]);
+                "BAGJN", MenuScreen.progressStore.names[0]);
+        assertEquals(999, MenuScreen.progressStore.scores[0]);
     }
 
     @Test

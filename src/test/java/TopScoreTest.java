@@ -9,16 +9,16 @@ public class TopScoreTest {
     public void topScoreShowsTheTableStoredByTheLastRun() {
         Handset.start();
         Handset.toMenu();
-        MenuScreen.casinoStore.insertScore(1, 777, "TOP");
+        MenuScreen.progressStore.insertScore(1, 777, "TOP");
         Handset.quit();
 
         Handset.restart();
         Handset.toMenu();
         Handset.openMenuItem(5);
         Handset.await("TOP SCORE", () -> MenuScreen.currentPage == 6);
-        assertEquals("TOP", MenuScreen.casinoStore.names[1]);
-        assertEquals(777, MenuScreen.casinoStore.scores[1]);
-        assertEquals("ROBERT", MenuScreen.casinoStore.names[2]);
+        assertEquals("TOP", MenuScreen.progressStore.names[1]);
+        assertEquals(777, MenuScreen.progressStore.scores[1]);
+        assertEquals("ROBERT", MenuScreen.progressStore.names[2]);
         Handset.press(Handset.BACK);
         Handset.await("the menu", () -> MenuScreen.currentPage == Handset.MENU_PAGE);
     }
