@@ -1026,9 +1026,9 @@ final class BeachGameScreen {
      * pages rebuild MenuScreen.pageLines from their message, wrapped at 150 pixels, or 105 on the
      * pause page.
      */
-    public final void setPage(int page1) {
-        logPage(page1);
-        switch (page1) {
+    public final void setPage(int pageId) {
+        logPage(pageId);
+        switch (pageId) {
         	case LEVELSELECT_PAGE:
                 page = LEVELSELECT_PAGE;
                 break;
@@ -1142,9 +1142,9 @@ final class BeachGameScreen {
     /**
      * Prints a label for the page being entered. Ids with no label print an empty name.
      */
-    private final void logPage(int page1) {
+    private final void logPage(int pageId) {
         String state = "";
-        switch (page1) {
+        switch (pageId) {
             case LOADING_PAGE:
                 state = "LOADING_PAGE";
                 break;

@@ -15,73 +15,71 @@ public final class DigitDisplay {
     }
 
     /**
-     * Draws s right-aligned in a field of n cells, 16 px apart from x=n2. Padding cells and
-     * non-digit characters show cell 0. Example: n=4 and s="57" give two padding cells, then 5 and
-     * 7. If s is longer than n, the digits start left of n2.
+     * Draws digits right-aligned in a field of cells, 16 px apart from x. Padding cells and
+     * non-digit characters show cell 0. Example: cells=4 and digits="57" give two padding cells,
+     * then 5 and 7. If digits is longer than cells, the digits start left of x.
      */
-    public final void drawDigits(final Graphics graphics, final String s, final int n, int n2, final int n3) {
+    public final void drawDigits(final Graphics graphics, final String digits, final int cells, int x, final int y) {
 
-        int n4 = 0;
-        int n5 = 0;
-        final int n6 = n - s.length();
-        for (int i = 0; i < n6; ++i) {
-            graphics.setClip(n2 + i * 15 + i * 1, n3, 15, 21);
-            graphics.drawImage(BeachGameScreen.digitImage, n2 + i * 15 + i * 1, n3, 20);
+        int digit = 0;
+        final int padding = cells - digits.length();
+        for (int i = 0; i < padding; ++i) {
+            graphics.setClip(x + i * 15 + i * 1, y, 15, 21);
+            graphics.drawImage(BeachGameScreen.digitImage, x + i * 15 + i * 1, y, 20);
 
         }
 
-        for (int j = 0; j < s.length(); ++j) {
+        for (int j = 0; j < digits.length(); ++j) {
 
-            switch (s.charAt(j)) {
+            switch (digits.charAt(j)) {
                 case '0': {
-                    n4 = 0;
+                    digit = 0;
                     break;
                 }
                 case '1': {
-                    n4 = 1;
+                    digit = 1;
                     break;
                 }
                 case '2': {
-                    n4 = 2;
+                    digit = 2;
                     break;
                 }
                 case '3': {
-                    n4 = 3;
+                    digit = 3;
                     break;
                 }
                 case '4': {
-                    n4 = 4;
+                    digit = 4;
                     break;
                 }
                 case '5': {
-                    n4 = 5;
+                    digit = 5;
                     break;
                 }
                 case '6': {
-                    n4 = 6;
+                    digit = 6;
                     break;
                 }
                 case '7': {
-                    n4 = 7;
+                    digit = 7;
                     break;
                 }
                 case '8': {
-                    n4 = 8;
+                    digit = 8;
                     break;
                 }
                 case '9': {
-                    n4 = 9;
+                    digit = 9;
                     break;
                 }
                 default: {
-                    n4 = 0;
+                    digit = 0;
                     break;
                 }
             }
-            graphics.setClip(n2 + (n6 * 15 + n6 * 1 + n5 * 1), n3, 15, 21);
-            graphics.drawImage(BeachGameScreen.digitImage, n2 + (n6 * 15 + n6 * 1) + n5 * 1 - n4 * 15, n3, 20);
-            n2 += 15;
-            ++n5;
+            graphics.setClip(x + (padding * 15 + padding * 1 + j * 1), y, 15, 21);
+            graphics.drawImage(BeachGameScreen.digitImage, x + (padding * 15 + padding * 1) + j * 1 - digit * 15, y, 20);
+            x += 15;
             graphics.setClip(0, 0, 240, 320);
         }
     }

@@ -96,8 +96,8 @@ public final class GameStorage {
                     dataOutputStream.close();
                 }
                 this.scoreStore.closeRecordStore();
-            } catch (Exception ex2) {
-                System.out.println("Exception while closing record after writing " + ex2);
+            } catch (Exception ex) {
+                System.out.println("Exception while closing record after writing " + ex);
             }
         }
     }
@@ -132,8 +132,8 @@ public final class GameStorage {
                     dataOutputStream.close();
                 }
                 this.mainStore.closeRecordStore();
-            } catch (Exception ex2) {
-                System.out.println("Exception while closing record after writing " + ex2);
+            } catch (Exception ex) {
+                System.out.println("Exception while closing record after writing " + ex);
             }
         }
     }
@@ -189,10 +189,10 @@ public final class GameStorage {
                     System.out.println("girl levels ******** " + j + "*************" + (Integer) GameStorage.levels.elementAt(j) + "SIZE  " + GameStorage.levels.size());
                 }
             }
-        } catch (RecordStoreNotFoundException ex4) {
-            System.out.println("RECOEDSTORE NOT FOUND  " + ex4);
-        } catch (EOFException ex2) {
-            System.out.println("EOF  Exception While reading   RMS " + ex2);
+        } catch (RecordStoreNotFoundException ex) {
+            System.out.println("RECOEDSTORE NOT FOUND  " + ex);
+        } catch (EOFException ex) {
+            System.out.println("EOF  Exception While reading   RMS " + ex);
         } catch (Exception ex) {
             System.out.println("Exception While reading   RMS " + ex);
         } finally {
@@ -203,8 +203,8 @@ public final class GameStorage {
                     Runtime.getRuntime().gc();
                 }
                 this.scoreStore.closeRecordStore();
-            } catch (Exception ex3) {
-                System.out.println("Error in closing Rms while reading   " + ex3);
+            } catch (Exception ex) {
+                System.out.println("Error in closing Rms while reading   " + ex);
             }
         }
     }
@@ -237,7 +237,7 @@ public final class GameStorage {
                 }
                 loadGirls();
             }
-        } catch (RecordStoreNotFoundException ex3) {
+        } catch (RecordStoreNotFoundException ex) {
             // nothing stored yet, keep the current values
         } catch (Exception ex) {
             System.out.println("Exception While reading   RMS " + ex);
@@ -249,8 +249,8 @@ public final class GameStorage {
                     Runtime.getRuntime().gc();
                 }
                 this.mainStore.closeRecordStore();
-            } catch (Exception ex2) {
-                System.out.println("Error in closing Rms while reading   " + ex2);
+            } catch (Exception ex) {
+                System.out.println("Error in closing Rms while reading   " + ex);
             }
         }
     }
@@ -289,13 +289,13 @@ public final class GameStorage {
     }
 
     /**
-     * Returns the first slot whose score n strictly beats, which expects scores in descending
-     * order. A tie ranks below the existing entry, and -1 means n does not make the table.
-     * Example: scores {50,30,0,0,0} with n=30 gives 2.
+     * Returns the first slot whose score the given score strictly beats, which expects scores in
+     * descending order. A tie ranks below the existing entry, and -1 means it does not make the
+     * table. Example: scores {50,30,0,0,0} with 30 gives 2.
      */
-    public final int rankOf(final int n) {
+    public final int rankOf(final int score) {
         for (int i = 0, length = this.scores.length; i < length; ++i) {
-            if (n > this.scores[i]) {
+            if (score > this.scores[i]) {
                 return i;
             }
         }
@@ -303,18 +303,18 @@ public final class GameStorage {
     }
 
     /**
-     * n must be a slot from 0 to 4, such as a non-negative rankOf result. Entries from n down
+     * rank must be a slot from 0 to 4, such as a non-negative rankOf result. Entries from rank down
      * shift one place and the last is dropped, then the table is saved. Example: {50,30,0,0,0}
      * with 40 inserted at 1 gives {50,40,30,0,0}.
      */
-    public final void insertScore(final int n, final int n2, final String lastName) {
+    public final void insertScore(final int rank, final int score, final String lastName) {
         this.lastName = lastName;
-        for (int i = (byte) this.scores.length - 1; i > n; --i) {
+        for (int i = (byte) this.scores.length - 1; i > rank; --i) {
             this.scores[i] = this.scores[i - 1];
             this.names[i] = this.names[i - 1];
         }
-        this.scores[n] = n2;
-        this.names[n] = this.lastName;
+        this.scores[rank] = score;
+        this.names[rank] = this.lastName;
         this.saveProgress();
     }
 }

@@ -70,7 +70,7 @@ public final class GameView extends Canvas implements Runnable {
                 // Sleeps for the rest of a 60 ms frame. If a frame ran longer, the negative delay
                 // makes sleep throw, the catch below absorbs it, and the loop continues.
                 Thread.sleep(60L - (System.currentTimeMillis() - currentTimeMillis));
-            } catch (Exception ex2) {
+            } catch (Exception ex) {
                 System.out.println("Exception in thread run");
             }
         }
@@ -95,12 +95,12 @@ public final class GameView extends Canvas implements Runnable {
         GameView.midlet.quit();
     }
 
-    protected final void keyPressed(final int n) {
-        this.pressedMask |= keyToMask(n);
+    protected final void keyPressed(final int keyCode) {
+        this.pressedMask |= keyToMask(keyCode);
     }
 
-    protected final void keyReleased(final int n) {
-        this.releasedMask |= keyToMask(n);
+    protected final void keyReleased(final int keyCode) {
+        this.releasedMask |= keyToMask(keyCode);
     }
 
     /**
@@ -121,8 +121,8 @@ public final class GameView extends Canvas implements Runnable {
      * Key codes 48 to 57 map to bits 0 to 9, -1 to -8 map to bits 10 to 17, and 42 and 35 map to
      * bits 18 and 19. Any other code gives 0 and is ignored.
      */
-    public static final int keyToMask(final int n) {
-        switch (n) {
+    public static final int keyToMask(final int keyCode) {
+        switch (keyCode) {
             case 48: {
                 return 1;
             }

@@ -55,22 +55,22 @@ public final class Girl {
             }
             case 2:
             case 3: {
-                final int column = this.column * 34;
-                final int row = this.row * 34;
-                final int n = this.targetColumn * 34;
-                final int n2 = this.targetRow * 34;
+                final int x = this.column * 34;
+                final int y = this.row * 34;
+                final int targetX = this.targetColumn * 34;
+                final int targetY = this.targetRow * 34;
                 // Each step covers a quarter of 34 px, giving offsets 0, 8, 17 and 25. On the
                 // fourth update swapTiles takes over.
-                final int n3 = 34 * this.moveStep / 4;
-                if (n != column) {
-                    this.animX = ((n > column) ? (column + n3) : (column - n3));
+                final int offset = 34 * this.moveStep / 4;
+                if (targetX != x) {
+                    this.animX = ((targetX > x) ? (x + offset) : (x - offset));
                 } else {
-                    this.animX = n;
+                    this.animX = targetX;
                 }
-                if (n2 != row) {
-                    this.animY = ((n2 > row) ? (row + n3) : (row - n3));
+                if (targetY != y) {
+                    this.animY = ((targetY > y) ? (y + offset) : (y - offset));
                 } else {
-                    this.animY = n2;
+                    this.animY = targetY;
                 }
                 ++this.moveStep;
                 if (this.moveStep >= 4) {
@@ -121,7 +121,7 @@ public final class Girl {
      * Nothing here resets animTicks, so successive calls show frames 0, 0, 1 and 2, then stay on
      * frame 2.
      */
-    public final void drawFrame(final Graphics graphics, final int n, final int n2) {
+    public final void drawFrame(final Graphics graphics, final int x, final int y) {
         ++this.animTicks;
        if(animTicks >= 0 && animTicks < 3)
             this.frameIndex = 0;
@@ -133,8 +133,8 @@ public final class Girl {
 
         // Clipping to one 32 px cell and shifting the strip left by frameIndex*32 shows a single
         // frame. The clip is then restored to the full 240x320 screen.
-        graphics.setClip(n, n2, 32, 32);
-        graphics.drawImage(BeachGameScreen.blastImage, n - this.frameIndex * 32, n2, 20);
+        graphics.setClip(x, y, 32, 32);
+        graphics.drawImage(BeachGameScreen.blastImage, x - this.frameIndex * 32, y, 20);
 
 
 
@@ -142,26 +142,26 @@ public final class Girl {
     }
 
     /**
-     * n3 0 picks the main strip and 1 the alt strip. Any other value reuses whatever itemImage
+     * strip 0 picks the main strip and 1 the alt strip. Any other value reuses whatever itemImage
      * already held. Expression 5 draws from bombImage instead, with its second cell drawn
      * underneath on every third frame.
      */
-    public final void drawSprite(final Graphics graphics, final int expression, final int n, final int n2, final int n3) {
-        if (n3 == 0) {
+    public final void drawSprite(final Graphics graphics, final int expression, final int x, final int y, final int strip) {
+        if (strip == 0) {
             BeachGameScreen.itemImage = BeachGameScreen.mainItemImage;
-        } else if (n3 == 1) {
+        } else if (strip == 1) {
             BeachGameScreen.itemImage = BeachGameScreen.altItemImage;
         }
 
 
-        graphics.setClip(n, n2, 32, 32);
+        graphics.setClip(x, y, 32, 32);
         if (expression == 5) {
             if (this.frameCounter % 3 == 0) {
-                graphics.drawImage(BeachGameScreen.bombImage, n - 32, n2, 20);
+                graphics.drawImage(BeachGameScreen.bombImage, x - 32, y, 20);
             }
-            graphics.drawImage(BeachGameScreen.bombImage, n, n2, 20);
+            graphics.drawImage(BeachGameScreen.bombImage, x, y, 20);
         } else {
-            graphics.drawImage(BeachGameScreen.itemImage, n - 32 * expression, n2, 20);
+            graphics.drawImage(BeachGameScreen.itemImage, x - 32 * expression, y, 20);
         }
         graphics.setClip(0, 0, 240, 320);
     }
@@ -169,55 +169,52 @@ public final class Girl {
     public final void render(final Graphics graphics) {
         ++MenuScreen.tick;
         ++this.frameCounter;
-        final int column = this.column;
-        final int n = 34;
-        final int n2 = 20;
-        int n3;
-        int n4;
+        int x;
+        int y;
         // The board sits 20 px right and 27 px down. Falling and sliding tiles use their animated
         // position instead of their cell.
         if (this.state == 1) {
-            n3 = column * n + n2;
-            n4 = this.posY + 27;
+            x = this.column * 34 + 20;
+            y = this.posY + 27;
         } else if (this.state == 2 || this.state == 3) {
-            n3 = this.animX + n2;
-            n4 = this.animY + 27;
+            x = this.animX + 20;
+            y = this.animY + 27;
         } else {
-            n3 = column * n + n2;
-            n4 = this.row * n + 27;
+            x = this.column * 34 + 20;
+            y = this.row * 34 + 27;
         }
         if (Board.isCursor(this)) {
 
-            this.drawSprite(graphics, this.expression, n3, n4, 0);
-            graphics.drawImage(BeachGameScreen.selectorImage, n3 - 1, n4 - 1, 20);
+            this.drawSprite(graphics, this.expression, x, y, 0);
+            graphics.drawImage(BeachGameScreen.selectorImage, x - 1, y - 1, 20);
 
         }
         // A won tile plays the blast frames. Any other tile alternates between the two strips on
         // each tick while waiting.
         if (this.state == 4) {
             if (this.won) {
-                this.drawFrame(graphics, n3, n4);
+                this.drawFrame(graphics, x, y);
             } else if (this.waitTicks % 2 == 0) {
-                this.drawSprite(graphics, this.expression, n3, n4, 0);
+                this.drawSprite(graphics, this.expression, x, y, 0);
 
             } else {
-                this.drawSprite(graphics, this.expression, n3, n4, 1);
+                this.drawSprite(graphics, this.expression, x, y, 1);
             }
         } else if (Board.isSelected(this)) {
             if (this.expression == 5) {
                 if (this.frameCounter % 6 == 0) {
-                    this.drawSprite(graphics, this.expression, n3, n4, 0);
+                    this.drawSprite(graphics, this.expression, x, y, 0);
 
                 }
             } else if (this.frameCounter % 3 == 0) {
-                this.drawSprite(graphics, this.expression, n3, n4, 1);
+                this.drawSprite(graphics, this.expression, x, y, 1);
 
             } else {
-                this.drawSprite(graphics, this.expression, n3, n4, 0);
+                this.drawSprite(graphics, this.expression, x, y, 0);
 
             }
         } else {
-                this.drawSprite(graphics, this.expression, n3, n4, 0);
+                this.drawSprite(graphics, this.expression, x, y, 0);
 
             
         }
@@ -230,19 +227,19 @@ public final class Girl {
                 this.flashing = false;
             }
             this.updateBob();
-            graphics.setClip(n3, n4, 32, 32);
+            graphics.setClip(x, y, 32, 32);
           
-            graphics.drawImage(BeachGameScreen.starCoinImage, n3 - 32 * this.bobOffset, n4, 20);
+            graphics.drawImage(BeachGameScreen.starCoinImage, x - 32 * this.bobOffset, y, 20);
             graphics.setClip(0, 0, 240, 320);
         }
         // A highlighted tile rechecks matches on every render. Its expression steps through 0 to 4
         // every 80 frames.
         if (this.highlighted && this.state != 4) {
             Board.removeMatches(this, false);
-            this.drawSprite(graphics, this.expression, n3, n4, 0);
+            this.drawSprite(graphics, this.expression, x, y, 0);
              MenuScreen.updatePulse();
-            graphics.setClip(n3 + 10, n4 + 8, 9, 15);
-            graphics.drawImage(MenuScreen.dollarImage, n3 + 10 - MenuScreen.cursorOffsets[MenuScreen.pulseLevel], n4 + 8, 20);
+            graphics.setClip(x + 10, y + 8, 9, 15);
+            graphics.drawImage(MenuScreen.dollarImage, x + 10 - MenuScreen.cursorOffsets[MenuScreen.pulseLevel], y + 8, 20);
 
             graphics.setClip(0, 0, 240, 320);
             if (this.frameCounter % 80 == 0) {
@@ -255,7 +252,7 @@ public final class Girl {
     public final void startEntry() {
         this.state = 1;
         this.velocityY = 0;
-        if (firstTime == true) {
+        if (firstTime) {
             firstTime = false;
             // The first entry starts above the board, with lower row numbers starting higher, plus
             // a random offset. Later entries start in place, so the next update lands them at
@@ -271,8 +268,8 @@ public final class Girl {
      * Both states animate the same way in update. Only the state number differs, for Board to tell
      * apart.
      */
-    public final void moveTo(final boolean b, final int targetRow, final int targetColumn) {
-        if (b) {
+    public final void moveTo(final boolean checkMatch, final int targetRow, final int targetColumn) {
+        if (checkMatch) {
             this.state = 2;
         } else {
             this.state = 3;

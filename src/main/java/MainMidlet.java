@@ -15,7 +15,7 @@ public class MainMidlet extends MIDlet {
     public final void pauseApp() {
     }
 
-    public final void destroyApp(boolean condition) {
+    public final void destroyApp(boolean unconditional) {
 
         // Live game data is copied into storage only once a game has started. The stop and both
         // saves below run either way, so the enabled flag and stored scores are written even then.

@@ -491,8 +491,8 @@ public final class MenuScreen {
             createTextRenderer(
               1,
               "/menu/text.png", // filename
-              (byte) 12, // rows
-              (byte) 5, // columns
+              (byte) 12, // line height
+              (byte) 5, // unused
               new byte[]
               {
                 65,66,67,
@@ -756,7 +756,7 @@ public final class MenuScreen {
   }
 
   /* Draws the main menu panels, the arrows and the selected item */
-  public static final void drawMenuItems(Graphics g, String[] items, int x, int y, int selectedJoyerCell) {
+  public static final void drawMenuItems(Graphics g, String[] items, int x, int y, int selectedIndex) {
       drawBackground(g);
       int _box_wid = 0;
       boolean _is_centered = false;
@@ -807,7 +807,7 @@ public final class MenuScreen {
     }
 
     // With the values from paint (160, 143) the label lands at 161, 114.
-    textRenderers[0].drawString(g, items[selectedJoyerCell], x + 1, y + 1-30, Graphics.HCENTER | Graphics.TOP,true);
+    textRenderers[0].drawString(g, items[selectedIndex], x + 1, y + 1-30, Graphics.HCENTER | Graphics.TOP,true);
   }
 
   /**
@@ -1861,9 +1861,9 @@ public final class MenuScreen {
       // is emitted and the word starts the next one.
       if (ch == ' ') {
         wrd.append(ch);
-        int tempLth1 = plainFont.stringWidth(sb.toString() + wrd.toString());
+        int lineWidth = plainFont.stringWidth(sb.toString() + wrd.toString());
 
-        if (tempLth1 < (width - 10)) {
+        if (lineWidth < (width - 10)) {
           sb.append(wrd);
           wrd.delete(0, wrd.length());
         }
@@ -1882,9 +1882,9 @@ public final class MenuScreen {
     // Places the last word, which has no trailing space. The text must end in a non-space
     // character and must not be empty, or wrd is empty here and charAt(0) throws
     // StringIndexOutOfBoundsException.
-    int tempLth2 = plainFont.stringWidth(sb.toString() + wrd.toString());
+    int lineWidth = plainFont.stringWidth(sb.toString() + wrd.toString());
 
-    if (tempLth2 < (width - 10)) {
+    if (lineWidth < (width - 10)) {
       if(wrd.charAt(0) == '^')
           wrd.deleteCharAt(0);
       sb.append(wrd);
@@ -1944,26 +1944,24 @@ public final class MenuScreen {
     }
 
     /**
-     * Rows sit at y 85 + 12 * p, with names right-aligned at 125 and scores left-aligned at 195.
+     * Rows sit at y 85 + 12 * i, with names right-aligned at 125 and scores left-aligned at 195.
      * scores must have at least names.length entries.
      */
     private static final void drawHighScores(Graphics graphics) {
-      int i = 0;
       textRenderers[1].drawString(graphics, "NAME", 130, 70, Graphics.RIGHT | Graphics.TOP,true);
    
       textRenderers[1].drawString(graphics, "SCORE", 190, 70, Graphics.LEFT | Graphics.TOP,true);
-      i = progressStore.names.length;
 
-      for (int p1 = 0; p1 < i; ++p1) {
+      for (int i = 0; i < progressStore.names.length; ++i) {
         textRenderers[1].drawString(graphics,
-                              progressStore.names[p1],
+                              progressStore.names[i],
                               125,
-                              185 + (p1 * 12) - 100,
+                              185 + (i * 12) - 100,
                               Graphics.RIGHT | Graphics.TOP,true);
         textRenderers[1].drawString(graphics,
-                              "" + progressStore.scores[p1],
+                              "" + progressStore.scores[i],
                               195,
-                              185 + (p1 * 12) - 100,
+                              185 + (i * 12) - 100,
                               Graphics.LEFT | Graphics.TOP,true);
         
       }
@@ -2022,30 +2020,30 @@ public final class MenuScreen {
     */
    protected static final void createTextRenderer(int textRendererIndex,
            String fileName,
-           byte rows,
-           byte cols,
+           byte lineHeight,
+           byte unused,
            byte[] characters,
            byte[] widths,
            byte[] heights,
            int[] xPos,
            int[] yPos,
-           byte leading,
-           byte pitch,
+           byte charMapEnd,
+           byte spacing,
            int viewportWidth,
            int viewportHeight) {
 	
     
 if (textRenderers[textRendererIndex] == null) {    
     textRenderers[textRendererIndex] = new BitmapFont(fileName,
-    rows,
-    cols,
+    lineHeight,
+    unused,
     characters,
     widths,
     heights,
     xPos,
     yPos,
-    leading,
-    pitch,
+    charMapEnd,
+    spacing,
     viewportWidth,
     viewportHeight);
     }

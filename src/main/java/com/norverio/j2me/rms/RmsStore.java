@@ -49,11 +49,10 @@ public final class RmsStore
 
             dos.writeInt(count);
             dos.writeBoolean(dirty);
-            // This loop's count shadows the field, which was already written above.
-            for (int count = 0,length = names.length; count < length; count++)
+            for (int i = 0,length = names.length; i < length; i++)
             {
-                dos.writeUTF(names[count]);
-                dos.writeInt(values[count]);
+                dos.writeUTF(names[i]);
+                dos.writeInt(values[i]);
             }
             // Record 1 is overwritten once it exists, so the store holds a single record.
             if (recordStore.getNumRecords() > 0)
@@ -105,10 +104,10 @@ public final class RmsStore
 
             count = dis.readInt();
             dirty = dis.readBoolean();
-            for (int count = 0,length = names.length; count < length; count++)
+            for (int i = 0,length = names.length; i < length; i++)
             {
-                names[count]  = dis.readUTF();
-                values[count] = dis.readInt();
+                names[i]  = dis.readUTF();
+                values[i] = dis.readInt();
             }
         }
         catch(RecordStoreNotFoundException e)
@@ -147,8 +146,8 @@ public final class RmsStore
      */
     public final int  findSlot(int score)
     { 
-        for (int count = 0,length = values.length; count < length; count++) 
-             if (score > values[count]) return count;
+        for (int i = 0,length = values.length; i < length; i++) 
+             if (score > values[i]) return i;
 
        return -1;
     }
@@ -161,10 +160,10 @@ public final class RmsStore
     public final void insertEntry(int slot,int score,String name)
     {
         lastName = name;
-        for (int count = (byte) values.length - 1; count > slot; count--)
+        for (int i = values.length - 1; i > slot; i--)
         {
-            values[count] = values[count - 1];
-            names[count]  = names[count - 1];
+            values[i] = values[i - 1];
+            names[i]  = names[i - 1];
         }
         values[slot] = score;
         names[slot]  = lastName;
