@@ -1,7 +1,6 @@
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -67,12 +66,6 @@ final class BeachGameScreen {
     Board board;
     DigitDisplay numberFont;
 
-    static {
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-        random = new Random();
-    }
-
     public BeachGameScreen(GameView v) {
         view = v;
         setPage(LOADING_PAGE);
@@ -87,7 +80,7 @@ final class BeachGameScreen {
         System.out.println("size in constructor ***********  " + iconList.size());
         for (int i = 0; i < GameStorage.girlIndexes.size(); i++) {
         	System.out.println("*************************************************  "+i);
-            iconList.setElementAt(((Integer) GameStorage.levels.elementAt(i)), i);
+            iconList.setElementAt(GameStorage.levels.elementAt(i), i);
         }
     }
 
@@ -331,10 +324,9 @@ final class BeachGameScreen {
                             case 12:
                                 // Builds partnerImages and partnerIds in the same order as
                                 // GameStorage.girlIndexes. Each stored index must be 0..4 to
-                                // address girlImages. Parsing the Integer's string gives the same
-                                // value as intValue().
+                                // address girlImages.
                                 for (int j = 0; j < GameStorage.girlIndexes.size(); j++) {
-                                    int index = Integer.parseInt(new String(((Integer) GameStorage.girlIndexes.elementAt(j)).toString()));
+                                    int index = ((Integer) GameStorage.girlIndexes.elementAt(j)).intValue();
                                     partnerImages.addElement(girlImages[index]);
                                     partnerIds.addElement(new Integer(index));
                                 }
@@ -387,7 +379,7 @@ final class BeachGameScreen {
                     } else if ((GameView.pressedKeys & 0x900) != 0) {
                         // Moving right is limited by the level stored for the selected partner
                         // slot. Moving left stops at level 1.
-                        int unlockedLevel = Integer.parseInt(new String(((Integer) iconList.elementAt(iconIndex)).toString()));
+                        int unlockedLevel = ((Integer) iconList.elementAt(iconIndex)).intValue();
                         if (unlockedLevel > currentLevel) {
                             currentLevel++;
                         }
@@ -523,9 +515,9 @@ final class BeachGameScreen {
                 }
                 if ((GameView.pressedKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
-                        MenuScreen.gameStore.score = score = score;
+                        MenuScreen.gameStore.score = score;
                         for (int j = 0; j < iconList.size(); j++) {
-                            GameStorage.levels.setElementAt((Integer) iconList.elementAt(j), j);
+                            GameStorage.levels.setElementAt(iconList.elementAt(j), j);
                         }
                     }
                     setPage(GAMEOVER_PAGE);
@@ -554,7 +546,7 @@ final class BeachGameScreen {
                     // girlUnlocked are unchanged between the two checks, so the page switch and
                     // the partner transfer always happen together.
                     if (!GameStorage.girlUnlocked && score >= 45000) {
-                    	MenuScreen.galleryImages.addElement((Image)selectedImages.elementAt(0));
+                    	MenuScreen.galleryImages.addElement(selectedImages.elementAt(0));
                     	MenuScreen.galleryIndices.addElement(selectedIds.elementAt(0));
                     	// The partner entry is removed at the same iconIndex from girlIndexes,
                     	// partnerImages, partnerIds, levels and iconList. All five are parallel
@@ -620,13 +612,12 @@ final class BeachGameScreen {
                     // One partner is kept in the selected lists, and they are cleared first so
                     // only one is ever held. If reading the stored level fails, the previous
                     // currentLevel stays, and resetLevel still needs it in 1..9.
-                    String index = new String(((Integer) GameStorage.girlIndexes.elementAt(iconIndex)).toString());
-                    int sIndex=Integer.parseInt(index);
+                    int index = ((Integer) GameStorage.girlIndexes.elementAt(iconIndex)).intValue();
                     
-                    selectedImages.addElement(MenuScreen.girlImages[sIndex]);
-                	selectedIds.addElement(new Integer(sIndex));
+                    selectedImages.addElement(MenuScreen.girlImages[index]);
+                	selectedIds.addElement(new Integer(index));
                     try {
-                        currentLevel = MenuScreen.maxLevel = Integer.parseInt(new String(((Integer) GameStorage.levels.elementAt(iconIndex)).toString()));
+                        currentLevel = MenuScreen.maxLevel = ((Integer) GameStorage.levels.elementAt(iconIndex)).intValue();
 
                     } catch (Exception error) {
                         System.out.println("EXCEPTION IN GIRLSELECTION PAGE  "+error);

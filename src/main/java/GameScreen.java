@@ -1,7 +1,6 @@
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -129,7 +128,7 @@ final class GameScreen {
 
         for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
             System.out.println(new StringBuffer().append("*************************************************  ").append(i).toString());
-            this.levelIcons.setElementAt((Integer) GameStorage.levels.elementAt(i), i);
+            this.levelIcons.setElementAt(GameStorage.levels.elementAt(i), i);
         }
 
     }
@@ -426,7 +425,7 @@ final class GameScreen {
                                 // partnerIds are filled in girlIds order, and partner selection
                                 // indexes them with the same selectedIndex.
                                 for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
-                                    int girlIndex = Integer.parseInt(new String(((Integer) GameStorage.girlIndexes.elementAt(i)).toString()));
+                                    int girlIndex = ((Integer) GameStorage.girlIndexes.elementAt(i)).intValue();
                                     partnerImages.addElement(girlImages[girlIndex]);
                                     partnerIds.addElement(new Integer(girlIndex));
                                 }
@@ -494,7 +493,7 @@ final class GameScreen {
                     int girlLevel;
                     // Moving down is allowed only while currentLevel is below the level stored for
                     // the chosen partner.
-                    if ((girlLevel = Integer.parseInt(new String(((Integer) levelIcons.elementAt(selectedIndex)).toString()))) > currentLevel) {
+                    if ((girlLevel = ((Integer) levelIcons.elementAt(selectedIndex)).intValue()) > currentLevel) {
                         ++currentLevel;
                     }
                 }
@@ -645,9 +644,9 @@ final class GameScreen {
                 }
                 if ((GameView.pressedKeys & 0x4020) != 0) {
                     if (currentLevel != 0) {
-                        MenuScreen.gameStore.score = totalScore = totalScore;
+                        MenuScreen.gameStore.score = totalScore;
                         for (int i = 0; i < levelIcons.size(); ++i) {
-                            GameStorage.levels.setElementAt((Integer) levelIcons.elementAt(i), i);
+                            GameStorage.levels.setElementAt(levelIcons.elementAt(i), i);
                         }
 
                     }
@@ -683,7 +682,7 @@ final class GameScreen {
                     // This repeats the test above, so the page change and the unlock follow the
                     // same condition. It also matches the text chosen in setPage(8).
                     if (!GameStorage.girlUnlocked && totalScore >= 45000) {
-                        MenuScreen.galleryImages.addElement((Image) selectedImages.elementAt(0));
+                        MenuScreen.galleryImages.addElement(selectedImages.elementAt(0));
                         MenuScreen.galleryIndices.addElement(selectedIds.elementAt(0));
                         // The partner is removed at selectedIndex from girlIds, partnerImages,
                         // partnerIds, girlLevels and levelIcons together. These vectors are
@@ -750,14 +749,14 @@ final class GameScreen {
                     selectedIds.removeAllElements();
                     // selectedIndex must be valid in girlIds, because the partner list follows
                     // girlIds order.
-                    int girlIndex = Integer.parseInt(new String(((Integer) GameStorage.girlIndexes.elementAt(selectedIndex)).toString()));
+                    int girlIndex = ((Integer) GameStorage.girlIndexes.elementAt(selectedIndex)).intValue();
                     selectedImages.addElement(MenuScreen.girlImages[girlIndex]);
                     selectedIds.addElement(new Integer(girlIndex));
                         try {
                         	// The partner's stored level becomes both the starting level and the
-                        	// highest unlocked level. If parsing fails, the error is logged and
+                        	// highest unlocked level. If reading it fails, the error is logged and
                         	// the previous level stays.
-                        	currentLevel = MenuScreen.maxLevel = Integer.parseInt(new String(((Integer) (GameStorage.levels.elementAt(selectedIndex))).toString()));		                            
+                        	currentLevel = MenuScreen.maxLevel = ((Integer) GameStorage.levels.elementAt(selectedIndex)).intValue();		                            
 						} catch (Exception e) {
 							System.out.println("EXCEPTION IN GIRLSELECTION PAGE  "+e);
 						}
@@ -1369,8 +1368,6 @@ final class GameScreen {
     }
 
     static {
-        Font.getFont(0, 0, 8);
-        Font.getFont(0, 1, 8);
         selectedImages = new Vector();
         partnerImages = new Vector();
         partnerIds = new Vector();
@@ -1381,7 +1378,6 @@ final class GameScreen {
         targetScore = 5000;
         // The order of these items must match the menuIndex cases in the pause handler.
         menuItems = new String[]{"RESUME", "NEW GAME", "MAIN MENU"};
-        new Random();
         random = new Random();
         highestLevel = 1;
     }

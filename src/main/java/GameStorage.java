@@ -32,7 +32,6 @@ public final class GameStorage {
 
     static {
         GameStorage.girlIndexes = new Vector();
-        new Vector();
         GameStorage.scoreTable = new int[]{0, 0, 0, 0, 0};
         GameStorage.levels = new Vector();
     }
@@ -76,7 +75,7 @@ public final class GameStorage {
             System.out.println("SCORE IN RMSDEMO WRITERMS********** " + GameStorage.levels.size());
             int j;
             for (j = 0; j < GameStorage.levels.size(); ++j) {
-                dataOutputStream.writeInt((int) (Integer) GameStorage.levels.elementAt(j));
+                dataOutputStream.writeInt(((Integer) GameStorage.levels.elementAt(j)).intValue());
                 System.out.println("LEVELS IN RMSDEMO WRITERMS********** " + GameStorage.levels.size());
             }
             // A new store gives its first added record ID 1. Overwriting it afterwards keeps the
@@ -150,7 +149,7 @@ public final class GameStorage {
             dataOutputStream.writeBoolean(GameStorage.girlUnlocked);
             dataOutputStream.writeBoolean(GameStorage.bonusUnlocked);
             for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
-                dataOutputStream.writeInt((int) (Integer) GameStorage.girlIndexes.elementAt(i));
+                dataOutputStream.writeInt(((Integer) GameStorage.girlIndexes.elementAt(i)).intValue());
             }
             // More than one record means record 2 already exists.
             if (this.mainStore.getNumRecords() > 1) {
@@ -186,7 +185,7 @@ public final class GameStorage {
                     GameStorage.levels.addElement(new Integer(dataInputStream.readInt()));
                 }
                 for (int j = 0; j < GameStorage.levels.size(); ++j) {
-                    System.out.println("girl levels ******** " + j + "*************" + (Integer) GameStorage.levels.elementAt(j) + "SIZE  " + GameStorage.levels.size());
+                    System.out.println("girl levels ******** " + j + "*************" + GameStorage.levels.elementAt(j) + "SIZE  " + GameStorage.levels.size());
                 }
             }
         } catch (RecordStoreNotFoundException ex) {
@@ -280,7 +279,7 @@ public final class GameStorage {
                 }
 
                 for (int j = 0; j < GameStorage.girlIndexes.size(); ++j) {
-                    System.out.println("indexOfGal " + (Integer) GameStorage.girlIndexes.elementAt(j) + "SIZE  " + GameStorage.girlIndexes.size());
+                    System.out.println("indexOfGal " + GameStorage.girlIndexes.elementAt(j) + "SIZE  " + GameStorage.girlIndexes.size());
                 }
             }
         } catch (Exception ex) {
@@ -309,7 +308,7 @@ public final class GameStorage {
      */
     public final void insertScore(final int rank, final int score, final String lastName) {
         this.lastName = lastName;
-        for (int i = (byte) this.scores.length - 1; i > rank; --i) {
+        for (int i = this.scores.length - 1; i > rank; --i) {
             this.scores[i] = this.scores[i - 1];
             this.names[i] = this.names[i - 1];
         }

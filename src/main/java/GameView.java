@@ -66,7 +66,6 @@ public final class GameView extends Canvas implements Runnable {
             try {
                 currentTimeMillis = System.currentTimeMillis();
                 this.repaint();
-                Thread.currentThread();
                 // Sleeps for the rest of a 60 ms frame. If a frame ran longer, the negative delay
                 // makes sleep throw, the catch below absorbs it, and the loop continues.
                 Thread.sleep(60L - (System.currentTimeMillis() - currentTimeMillis));

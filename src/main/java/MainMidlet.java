@@ -27,7 +27,7 @@ public class MainMidlet extends MIDlet {
 
 
             for (int i = 0; i < GameView.game.iconList.size(); i++) {
-                GameStorage.levels.setElementAt(((Integer) (GameView.game.iconList.elementAt(i))), i);
+                GameStorage.levels.setElementAt(GameView.game.iconList.elementAt(i), i);
 
             }
 

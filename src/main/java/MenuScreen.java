@@ -74,12 +74,6 @@ public final class MenuScreen {
  public static final Font    boldFont       =  Font.getFont(Font.FACE_SYSTEM,
                                                             Font.STYLE_BOLD,  Font.SIZE_SMALL);
 
- static {
-   int[]  largeIcons     =  {0, 1, 2, 3};
-   boolean[] selectedLevels = {false, false, false, false};
-   int[]  levelPositions =  { -1, -1, -1, -1};
-   new Vector();
- }
  static byte[] cursorOffsets = { 0, 9, 18, 9, 0};
 
  protected static boolean    scoreRequested;
@@ -187,8 +181,6 @@ public final class MenuScreen {
    * ignored and leaves logoImage null.
    */
   public MenuScreen(GameView gameCanvas) {
-    int[] xPositions = {0, 176, 176, 0};
-    int[] yPositions = {0,   0, 208, 208};
     mainCanvas = gameCanvas;
     girlImages = new Image[5];
     locationImages = new Image[2];
@@ -311,10 +303,7 @@ public final class MenuScreen {
             // save data of unlocked girls  
             for(int i=0;i<GameStorage.girlIndexes.size();i++)
             {
-            	// savedGirls elements must be Integers, or the cast throws ClassCastException.
-            	String g= new String(((Integer) GameStorage.girlIndexes.elementAt(i)).toString());
-            	int a =Integer.parseInt(g);
-            	unlockedGirls.addElement(new Integer(a));
+            	unlockedGirls.addElement(GameStorage.girlIndexes.elementAt(i));
             	
             }
         	
@@ -337,7 +326,6 @@ public final class MenuScreen {
         			availableGirls.removeElementAt(j);
         		}
         	}
-        	int h =     availableGirls.size();
         
         	// galleryImages and galleryIndices are appended in step: entry k of one is the image
         	// of the girl whose index is entry k of the other, and paint relies on this pairing.
@@ -345,7 +333,7 @@ public final class MenuScreen {
         	for(int i=0;i<availableGirls.size();i++)
         	{
             	galleryImages.addElement(girlImages[((Integer)(availableGirls.elementAt(i))).intValue()]);
-            		galleryIndices.addElement((Integer)(availableGirls.elementAt(i)));
+            		galleryIndices.addElement(availableGirls.elementAt(i));
         	}
         	
         }
@@ -707,11 +695,6 @@ public final class MenuScreen {
 
   public static final void drawMidMessage(Graphics graphics, String text) {
     drawBackground(graphics);
-    int _box_wid = 0;
-        boolean _is_centered = false;
-    if (_is_centered) {
-      _box_wid = 200;
-    }
 
     // panel2Image is anchored by its right edge and panel2FlipImage by its left, both at x 160, so
     // the two halves meet in the centre.
@@ -722,13 +705,7 @@ public final class MenuScreen {
   }
 
   public static final void drawTopMessage(Graphics graphics, String text) {
-	    boolean _is_centered = false;
     drawBackdrop(graphics);
-    int _box_wid = 0;
-
-    if (_is_centered) {
-      _box_wid = 200;
-    }
 
     
     graphics.drawImage(panel2Image , 160, 10, Graphics.RIGHT | Graphics.TOP);
@@ -758,13 +735,6 @@ public final class MenuScreen {
   /* Draws the main menu panels, the arrows and the selected item */
   public static final void drawMenuItems(Graphics g, String[] items, int x, int y, int selectedIndex) {
       drawBackground(g);
-      int _box_wid = 0;
-      boolean _is_centered = false;
-      
-    if (_is_centered) {
-    	
-      _box_wid = 200;
-    }
       
     g.drawImage(panelImage,  160 , 80, Graphics.RIGHT | Graphics.TOP);
     g.drawImage(panelFlipImage, 160 , 80, Graphics.LEFT | Graphics.TOP);
@@ -882,8 +852,6 @@ public final class MenuScreen {
       case    SOUND_PAGE:
       {
         drawTopMessage(g, "SOUND SETTINGS");
-    int _box_wid = 0;
-    int _box_hgt = 0;
 
 
             g.setClip(0, 0, 320, 240);
@@ -1016,9 +984,6 @@ public final class MenuScreen {
 
       case   HIGHSCORE_PAGE:
       {
-          int _box_wid = 0;
-          int _box_hgt = 0;
-          
         // Counts the multi-tap window down once per paint. It stops at five characters, where
         // only the fifth character's own key still cycles it.
         if ((nameBuffer.length() < 5) && (nameCursorTimer > 0)) {
@@ -1082,7 +1047,7 @@ public final class MenuScreen {
 					   // galleryImages.
 					   g.drawImage(((Image) galleryImages.elementAt(galleryIndex))  , 160, 20,
 							Graphics.HCENTER | Graphics.TOP);
-					    textRenderers[1].drawString(g, this.girlNames[((Integer)(galleryIndices.elementAt(galleryIndex))).intValue()], 160, 185, Graphics.HCENTER|Graphics.TOP,true);
+					    textRenderers[1].drawString(g, girlNames[((Integer)(galleryIndices.elementAt(galleryIndex))).intValue()], 160, 185, Graphics.HCENTER|Graphics.TOP,true);
 
 				  }
 			
@@ -1360,14 +1325,13 @@ public final class MenuScreen {
                  // here; setElementAt needs levels to hold at least as many elements.
                  for(int i=0;i<GameView.game.iconList.size();i++)
                  {
-                 	   Integer w = ((Integer)GameView.game.iconList.elementAt(i));
-                     GameStorage.levels.setElementAt(w,i);
+                     GameStorage.levels.setElementAt(GameView.game.iconList.elementAt(i),i);
                  System.out.println("vector size  after"+GameView.game.iconList.size());
               
                }
              }
                   	  // Saves the current mute state back to the settings store before exit.
-                  	  progressStore.enabled = (Boolean)(soundPlayer.soundEnabled ? true:false);
+                  	  progressStore.enabled = soundPlayer.soundEnabled;
             	  soundPlayer.stopAllSounds();
                       mainCanvas.quitApp();
                     }
@@ -1381,7 +1345,7 @@ public final class MenuScreen {
                 nameBuffer.setLength(0 );
               }
 
-              progressStore.insertScore(this.scoreRank, this.currentScore,playerName);
+              progressStore.insertScore(scoreRank, currentScore,playerName);
 
               setPage(MENU_PAGE);
             }
@@ -1976,8 +1940,7 @@ public final class MenuScreen {
     protected final void submitScore(int score) {
       currentScore   =  score;
       playerName    =  "";
-      scoreRank      =  -1;
-      scoreRank      =  progressStore.rankOf(this.currentScore);
+      scoreRank      =  progressStore.rankOf(currentScore);
 
       if (scoreRank != -1) {
         for (int i = 0; i < 5; i++) {

@@ -2,7 +2,6 @@ package com.norverio.j2me.sound;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -108,7 +107,7 @@ public final class SoundPlayer
             {
                 if ( players[i] != null )
                 {
-                    final VolumeControl control = (VolumeControl) ((Controllable) players[i]).getControl("VolumeControl");
+                    final VolumeControl control = (VolumeControl) players[i].getControl("VolumeControl");
                     // VolumeControl levels run from 0 to 100.
                     control.setLevel(volume);
                 }
@@ -126,7 +125,7 @@ public final class SoundPlayer
         {
             if (index >= 0 && index < players.length)
             {
-                final VolumeControl control = (VolumeControl) ((Controllable) players[index]).getControl("VolumeControl");
+                final VolumeControl control = (VolumeControl) players[index].getControl("VolumeControl");
                 control.setLevel(level);
             }
             else
