@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 final class BeachGameScreen {
 
     // page ids, matching the names printed by logPage
-    private static final int LOADING_PAGE = 0, LEVELSELECT_PAGE = 1, LEVELINTRO_PAGE = 2, GAMESTART_PAGE = 3,
+    static final int LOADING_PAGE = 0, LEVELSELECT_PAGE = 1, LEVELINTRO_PAGE = 2, GAMESTART_PAGE = 3,
             PAUSEMENU_PAGE = 4, LVELUP_PAGE = 5, GAMEOVER_PAGE = 6, YOULOOSE_PAGE = 7, YOUWIN_PAGE = 8,
             SCOREBOARD_PAGE = 9, CHANGE_SCREEN = 10, FIRSTLEVELSTART_PAGE = 13, GIRLSELECTION_PAGE = 14;
 
@@ -364,19 +364,19 @@ final class BeachGameScreen {
                 loadStep++;
                 return;
             case LEVELSELECT_PAGE:
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     // The chosen level's starting score replaces that of the level first offered.
                     resetLevel();
                     setPage(LEVELINTRO_PAGE);
                     return;
                 } else {
-                    if ((GameView.pressedKeys & 0x404) != 0) {
+                    if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
                         if (currentLevel > 1) {
                             currentLevel--;
                         }
 
                         return;
-                    } else if ((GameView.pressedKeys & 0x900) != 0) {
+                    } else if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                         // Moving right is limited by the level stored for the selected partner
                         // slot. Moving left stops at level 1.
                         int unlockedLevel = ((Integer) iconList.elementAt(iconIndex)).intValue();
@@ -398,7 +398,7 @@ final class BeachGameScreen {
                     MenuScreen.listPage++;
                 }
 
-                if ((GameView.pressedKeys & 0x4020) != 0)
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0)
                 {
                     MenuScreen.listPage = 0;
                     if (currentLevel == 1) {
@@ -411,7 +411,7 @@ final class BeachGameScreen {
                 }
                 break;
             case GAMESTART_PAGE:
-                if ((GameView.pressedKeys & 0x10000) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_BACK) != 0) {
                 	System.out.println("ICON INDEX  "+iconIndex);
                     if (!GameStorage.levels.isEmpty()) {
                         // The current level is stored for the selected partner slot, which
@@ -435,7 +435,7 @@ final class BeachGameScreen {
                 }
                 break;
             case PAUSEMENU_PAGE:
-                if ((GameView.pressedKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
                     // The up and down flags stay set while the key is held and are cleared only on
                     // release.
                     MenuScreen.upArrowHeld = true;
@@ -443,20 +443,20 @@ final class BeachGameScreen {
                     if (--menuIndex < 0) {
                         menuIndex = menuLabels.length - 1;
                     }
-                } else if ((GameView.pressedKeys & 0x900) != 0) {
+                } else if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                     MenuScreen.downArrowHeld = true;
                     if (++menuIndex > menuLabels.length - 1) {
                         menuIndex = 0;
                     }
                 }
 
-                if ((GameView.releasedKeys & 0x404) != 0) {
+                if ((GameView.releasedKeys & MenuScreen.KEY_UP) != 0) {
                     MenuScreen.upArrowHeld = false;
                 }
-                if ((GameView.releasedKeys & 0x900) != 0) {
+                if ((GameView.releasedKeys & MenuScreen.KEY_DOWN) != 0) {
                     MenuScreen.downArrowHeld = false;
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     switch (menuIndex) {
                         case 0:
                             setPage(GAMESTART_PAGE);
@@ -486,12 +486,12 @@ final class BeachGameScreen {
                 }
                 break;
             case LVELUP_PAGE:
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     return;
                 }
                 break;
             case GAMEOVER_PAGE:
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     // The score is saved before it is cleared below.
                     GameView.menu.submitScore(score);
 
@@ -513,7 +513,7 @@ final class BeachGameScreen {
                 if ((GameView.pressedKeys & 0x800) != 0 && MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                     MenuScreen.listPage++;
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     if (currentLevel != 0) {
                         MenuScreen.gameStore.score = score;
                         for (int j = 0; j < iconList.size(); j++) {
@@ -531,14 +531,14 @@ final class BeachGameScreen {
                 if ((GameView.pressedKeys & 0x800) != 0 && MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                     MenuScreen.listPage++;
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     MenuScreen.galleryMode = 1;
                     if (!GameStorage.girlUnlocked && score >= 45000) {
                         GameView.screenState = 0;
                         // galleryIndex is set to the gallery size before the partner image is
                         // added below, so it equals the index the new image will get.
                         MenuScreen.galleryIndex = MenuScreen.galleryImages.size();
-                        GameView.menu.setPage(13);
+                        GameView.menu.setPage(MenuScreen.PHOTOGALLERY_PAGE);
                     } else {
                         setPage(GAMEOVER_PAGE);
                     }
@@ -599,14 +599,14 @@ final class BeachGameScreen {
                 setPage(GAMESTART_PAGE);
                 break;
             case FIRSTLEVELSTART_PAGE:
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     selectLevelImages();
                     setPage(GAMESTART_PAGE);
                     return;
                 }
                 break;
             case GIRLSELECTION_PAGE:
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
                     // One partner is kept in the selected lists, and they are cleared first so
@@ -649,7 +649,7 @@ final class BeachGameScreen {
         switch (page) {
             case LOADING_PAGE:
             	MenuScreen.drawBackground(g);
-                g.drawImage(levelPanelImage,120,65,17);
+                g.drawImage(levelPanelImage,120,65,Graphics.TOP | Graphics.HCENTER);
             	MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 if (bannerActive) {
@@ -675,7 +675,7 @@ final class BeachGameScreen {
             		setPage(YOUWIN_PAGE);
             	}else {
             	MenuScreen.drawBackground(g);
-                g.drawImage(levelPanelImage,120,55,17);
+                g.drawImage(levelPanelImage,120,55,Graphics.TOP | Graphics.HCENTER);
             	MenuScreen.updatePulse();
                 g.setClip(0, 0, 240, 320);
                 if (bannerActive) {
@@ -755,12 +755,12 @@ final class BeachGameScreen {
 					if(i <= MenuScreen.maxLevel) {
 						MenuScreen.textRenderers[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
       			}else {
-      				g.drawImage(lockImage, 60, 6+(i*30), 20);
+      				g.drawImage(lockImage, 60, 6+(i*30), Graphics.TOP | Graphics.LEFT);
       				MenuScreen.textRenderers[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);
       				g.setClip(0,0,240,320);
       			}
 						if(i == currentLevel) {
-							g.drawImage(MenuScreen.rotatedArrowImage, 63, (i*30)+5+5, 17);
+							g.drawImage(MenuScreen.rotatedArrowImage, 63, (i*30)+5+5, Graphics.TOP | Graphics.HCENTER);
 								g.setClip(0,0,240,320);
 						}
 				}
@@ -793,9 +793,9 @@ final class BeachGameScreen {
                     // higher than the one before.
                     g.setClip(228, 251 - barHeight, 9, barHeight);
                     for (int j = 1; j <= extraBars; j++) {
-                        g.drawImage(lifeImage, 219, 251 - (9 * j), 20);
+                        g.drawImage(lifeImage, 219, 251 - (9 * j), Graphics.TOP | Graphics.LEFT);
                     }
-                    g.drawImage(lifeImage, 228, 251 - barHeight, 20);
+                    g.drawImage(lifeImage, 228, 251 - barHeight, Graphics.TOP | Graphics.LEFT);
                 }
                 // The cast applies to the difference, and the result is then divided. For example,
                 // level 1 with 40 s elapsed gives (200 - 40) / 8 = 20 rows left.
@@ -942,7 +942,7 @@ final class BeachGameScreen {
                 // full score bar for the tutorial screen
                 g.setClip(228, 0, 9, 255);
                     for (int j = 1; j <= 25; j++) {
-                        g.drawImage(lifeImage, 219, 251 - (9 * j), 20);
+                        g.drawImage(lifeImage, 219, 251 - (9 * j), Graphics.TOP | Graphics.LEFT);
                     }
                 remainingRows = (int) (levelTimeLimits[currentLevel - 1] - elapsedSeconds) / rowHeight;
                 animFrame1++;

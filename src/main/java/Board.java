@@ -68,42 +68,42 @@ public final class Board {
 
         // -- Cursor movement and selection input --
 
-        if ((GameView.pressedKeys & 0x1010) != 0) {
-            // Up
+        if ((GameView.pressedKeys & (MenuScreen.KEY_LEFT | MenuScreen.KEY_4)) != 0) {
+            // Left
             if (cursorY > 0) {
                 // cursorX walks the first index (0-6) and cursorY the second (0-5), matching how
                 // isCursor compares them with row and column. The branches are exclusive, so only
                 // one move or action happens per frame.
                 cursorY--;
             } else {
-                cursorY = 5;   // wrap to bottom
+                cursorY = 5;   // wrap to right column
             }
 
-        } else if ((GameView.pressedKeys & 0x2040) != 0) {
-            // Down
+        } else if ((GameView.pressedKeys & (MenuScreen.KEY_RIGHT | MenuScreen.KEY_6)) != 0) {
+            // Right
             if (cursorY < 5) {
                 cursorY++;
             } else {
-                cursorY = 0;   // wrap to top
+                cursorY = 0;   // wrap to left column
             }
 
-        } else if ((GameView.pressedKeys & 0x404) != 0) {
-            // Left
+        } else if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
+            // Up
             if (cursorX > 0) {
                 cursorX--;
             } else {
-                cursorX = 6;   // wrap to right column
+                cursorX = 6;   // wrap to bottom row
             }
 
-        } else if ((GameView.pressedKeys & 0x900) != 0) {
-            // Right
+        } else if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
+            // Down
             if (cursorX < 6) {
                 cursorX++;
             } else {
-                cursorX = 0;   // wrap to left column
+                cursorX = 0;   // wrap to top row
             }
 
-        } else if ((GameView.pressedKeys & 0x4020) != 0) {
+        } else if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
             // Select / Swap
             if (hasSelection) {
                 // Second tile chosen — attempt the swap
@@ -551,12 +551,12 @@ public final class Board {
         roll = BeachGameScreen.randomInt(60);
         tile.expression = BeachGameScreen.randomInt(5);
 
-        if (roll == 0x21) { // 33 in decimal
+        if (roll == 33) {
             tile.flashing = true;
             tile.timer = 300;
         }
 
-        if (roll == 0x15 && BeachGameScreen.currentLevel > 3) { // 21 in decimal
+        if (roll == 21 && BeachGameScreen.currentLevel > 3) {
             tile.expression = 5;
         }
 

@@ -25,7 +25,7 @@ public final class DigitDisplay {
         final int padding = cells - digits.length();
         for (int i = 0; i < padding; ++i) {
             graphics.setClip(x + i * 15 + i * 1, y, 15, 21);
-            graphics.drawImage(BeachGameScreen.digitImage, x + i * 15 + i * 1, y, 20);
+            graphics.drawImage(BeachGameScreen.digitImage, x + i * 15 + i * 1, y, Graphics.TOP | Graphics.LEFT);
 
         }
 
@@ -78,7 +78,7 @@ public final class DigitDisplay {
                 }
             }
             graphics.setClip(x + (padding * 15 + padding * 1 + j * 1), y, 15, 21);
-            graphics.drawImage(BeachGameScreen.digitImage, x + (padding * 15 + padding * 1) + j * 1 - digit * 15, y, 20);
+            graphics.drawImage(BeachGameScreen.digitImage, x + (padding * 15 + padding * 1) + j * 1 - digit * 15, y, Graphics.TOP | Graphics.LEFT);
             x += 15;
             graphics.setClip(0, 0, 240, 320);
         }

@@ -40,17 +40,17 @@ public final class Font2
     // The loop finds where 'A', 'a' and '0' first appear and skips the rest of each run.
     // glyphIndex assumes each run is contiguous, with 26, 26 and 10 glyphs.
     for (byte i = 0; i < glyphChars.length; i++) {
-      if (glyphChars[i] == 65)
+      if (glyphChars[i] == 'A')
       {
         rangeStarts[0] = i;
         i += 25;
       }
-      else if (glyphChars[i] == 97)
+      else if (glyphChars[i] == 'a')
       {
         rangeStarts[1] = i;
         i += 25;
       }
-      else if (glyphChars[i] == 48)
+      else if (glyphChars[i] == '0')
       {
         rangeStarts[2] = i;
         i += 9;
@@ -68,17 +68,15 @@ public final class Font2
   public final void drawString(Graphics g, String text, int x, int y, int anchor, boolean fullScreen)
   {
     int i = stringWidth(text);
-    // Anchor bits follow the MIDP Graphics constants: 1 centres horizontally, 8 right-aligns, 2
-    // centres vertically, 32 bottom-aligns. For example, a 40-pixel string centred at x=64 starts
-    // at 44.
-    if ((anchor & 0x1) == 1) {
+    // For example, a 40-pixel string centred at x=64 starts at 44.
+    if ((anchor & Graphics.HCENTER) == Graphics.HCENTER) {
       x -= i / 2;
-    } else if ((anchor & 0x8) == 8) {
+    } else if ((anchor & Graphics.RIGHT) == Graphics.RIGHT) {
       x -= i;
     }
-    if ((anchor & 0x2) == 2) {
+    if ((anchor & Graphics.VCENTER) == Graphics.VCENTER) {
       y -= lineHeight / 2;
-    } else if ((anchor & 0x20) == 32) {
+    } else if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM) {
       y -= lineHeight;
     }
     i = x;
@@ -114,13 +112,13 @@ public final class Font2
   private final int glyphIndex(char ch)
   {
     if ((ch >= 'A') && (ch <= 'Z') && (rangeStarts[0] >= 0)) {
-      return rangeStarts[0] + ch - 65;
+      return rangeStarts[0] + ch - 'A';
     }
     if ((ch >= 'a') && (ch <= 'z') && (rangeStarts[1] >= 0)) {
-      return rangeStarts[1] + ch - 97;
+      return rangeStarts[1] + ch - 'a';
     }
     if ((ch >= '0') && (ch <= '9') && (rangeStarts[2] >= 0)) {
-      return rangeStarts[2] + ch - 48;
+      return rangeStarts[2] + ch - '0';
     }
     // Symbols are found by a linear search starting at symbolStart. A start that is negative or
     // past the table disables symbols.

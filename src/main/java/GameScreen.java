@@ -480,16 +480,16 @@ final class GameScreen {
                 ++loadingStep;
                 break;
             case 1://Level Select Screen
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     // The chosen level's starting totals replace those of the level first offered.
                     resetLevel();
                     setPage(2);
                     return;
-                } else if ((GameView.pressedKeys & 0x404) != 0) {
+                } else if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
                     if (currentLevel > 1) {
                         --currentLevel;
                     }
-                } else if ((GameView.pressedKeys & 0x900) != 0) {
+                } else if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                     int girlLevel;
                     // Moving down is allowed only while currentLevel is below the level stored for
                     // the chosen partner.
@@ -499,12 +499,12 @@ final class GameScreen {
                 }
                 return;
             case 2://Level Intro Screen
-				if ((GameView.pressedKeys & 0x404) != 0) {
+				if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
 					if (MenuScreen.listPage != 0) {
 						--MenuScreen.listPage;
 					}
 				}
-				if ((GameView.pressedKeys & 0x900) != 0) {
+				if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
 					// The last page offset is (lines - 1) / itemsPerPage. For example, 11 lines at
 					// 5 per page allow offsets 0 to 2.
 					if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1)
@@ -512,7 +512,7 @@ final class GameScreen {
 						++MenuScreen.listPage;
 					}
 				}
-				if ((GameView.pressedKeys & 0x4020) != 0) {
+				if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
 					MenuScreen.listPage = 0;
 					// Level 1 shows the instruction overlay (page 13) first. Other levels set up
 					// their images and go straight to play.
@@ -527,7 +527,7 @@ final class GameScreen {
 				}
                 break;
             case 3://Game Screen
-                if ((GameView.pressedKeys & 0x10000) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_BACK) != 0) {
                     System.out.println(new StringBuffer().append("ICON INDEX  ").append(selectedIndex).toString());
                     if (!GameStorage.levels.isEmpty()) {
                         // The level is stored for the chosen partner, which selectedIndex keeps
@@ -548,7 +548,7 @@ final class GameScreen {
                 this.hintTimer.update();
                 break;
             case 4:// Pause Menu
-                if ((GameView.pressedKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
 
                     MenuScreen.upArrowHeld = true;
                     --menuIndex;
@@ -556,20 +556,20 @@ final class GameScreen {
                         // menuIndex wraps around the menu entries in both directions.
                         menuIndex = menuItems.length - 1;
                     }
-                } else if ((GameView.pressedKeys & 0x900) != 0) {
+                } else if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                     MenuScreen.downArrowHeld = true;
                     ++menuIndex;
                     if (menuIndex > menuItems.length - 1) {
                         menuIndex = 0;
                     }
                 }
-                if ((GameView.releasedKeys & 0x404) != 0) {
+                if ((GameView.releasedKeys & MenuScreen.KEY_UP) != 0) {
                     MenuScreen.upArrowHeld = false;
                 }
-                if ((GameView.releasedKeys & 0x900) != 0) {
+                if ((GameView.releasedKeys & MenuScreen.KEY_DOWN) != 0) {
                     MenuScreen.downArrowHeld = false;
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     // These cases must follow the order of menuItems: resume, new game, main menu.
                     switch (menuIndex) {
                         case 0:
@@ -601,13 +601,13 @@ final class GameScreen {
                 }
                 break;
             case 5:// Level Up Screen
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     return;
                 }
                 break;
             case 6:
                 //Game Over
-                if ((GameView.pressedKeys & 16416) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     // 16416 is the same key mask as 0x4020, written in decimal. The score is
                     // submitted before totalScore is cleared below.
                     GameView.menu.submitScore(totalScore);
@@ -632,17 +632,17 @@ final class GameScreen {
                 break;
             case 7:
                 // Loser Screen
-                if ((GameView.pressedKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
                     if (MenuScreen.listPage != 0) {
                         --MenuScreen.listPage;
                     }
                 }
-                if ((GameView.pressedKeys & 0x900) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                     if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                         ++MenuScreen.listPage;
                     }
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     if (currentLevel != 0) {
                         MenuScreen.gameStore.score = totalScore;
                         for (int i = 0; i < levelIcons.size(); ++i) {
@@ -656,17 +656,17 @@ final class GameScreen {
                 break;
             case 8:
                 // YouWin Screen
-                if ((GameView.pressedKeys & 0x404) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
                     if (MenuScreen.listPage != 0) {
                         --MenuScreen.listPage;
                     }
                 }
-                if ((GameView.pressedKeys & 0x900) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_DOWN) != 0) {
                     if (MenuScreen.listPage < (MenuScreen.pageLines.size() - 1) / MenuScreen.itemsPerPage) {
                         ++MenuScreen.listPage;
                     }
                 }
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     MenuScreen.galleryMode = 1;
                     if (!GameStorage.girlUnlocked && totalScore >= 45000) {
 
@@ -674,7 +674,7 @@ final class GameScreen {
                         // This is set to the gallery size before the image is appended below, so
                         // it indexes the entry being added.
                         MenuScreen.galleryIndex = MenuScreen.galleryImages.size();
-                        GameView.menu.setPage(13);
+                        GameView.menu.setPage(MenuScreen.PHOTOGALLERY_PAGE);
 
                     } else {
                         setPage(6);
@@ -736,7 +736,7 @@ final class GameScreen {
                 setPage(3);
                 break;
             case 13://first entry point after game start
-				if ((GameView.pressedKeys & 0x4020) != 0) {
+				if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
 					setupLevelImages();
 					setPage(3);
 					return;
@@ -744,7 +744,7 @@ final class GameScreen {
                 break;
             case 14:
                 // Partner selection
-                if ((GameView.pressedKeys & 0x4020) != 0) {
+                if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
                     // selectedIndex must be valid in girlIds, because the partner list follows
@@ -793,7 +793,7 @@ final class GameScreen {
         switch (pageId) {
             case 0:
                 MenuScreen.drawBackground(graphics);
-                graphics.drawImage(levelPanelImage, 160, 145, 3);
+                graphics.drawImage(levelPanelImage, 160, 145, Graphics.VCENTER | Graphics.HCENTER);
 
                 MenuScreen.updatePulse();
                 graphics.setClip(0, 0, 320, 240);
@@ -814,12 +814,12 @@ final class GameScreen {
                 break;
             case 1:
                 MenuScreen.drawBackground(graphics);
-                MenuScreen.textRenderers[1].drawString(graphics, "SELECT LEVEL", 160, 14, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SELECT LEVEL", 160, 14, Graphics.TOP | Graphics.HCENTER, true);
                 MenuScreen.blinkCounter++;
                 // blinkCounter counts 1 to 11 and then resets. The prompt is hidden on 5 and 10,
                 // so it blinks twice every 11 frames.
                 if (MenuScreen.blinkCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, Graphics.TOP | Graphics.HCENTER, true);
                 }
                 if (MenuScreen.blinkCounter > 10) {
                     MenuScreen.blinkCounter = 0;
@@ -828,14 +828,14 @@ final class GameScreen {
                     // Levels above maxLevel get a lock icon. Rows sit 16 px apart, from y 46 for
                     // level 1 down to y 174 for level 9.
                     if (i <= MenuScreen.maxLevel) {
-                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
+                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
                     } else {
-                        graphics.drawImage(lockImage, 100, 28 + 16 * i, 20);
-                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, 17, true);
+                        graphics.drawImage(lockImage, 100, 28 + 16 * i, Graphics.TOP | Graphics.LEFT);
+                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
                         graphics.setClip(0, 0, 320, 240);
                     }
                     if (i == currentLevel) {
-                        graphics.drawImage(MenuScreen.rotatedArrowImage, 103, 30 + 16 * i, 17);
+                        graphics.drawImage(MenuScreen.rotatedArrowImage, 103, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER);
                         graphics.setClip(0, 0, 320, 240);
                     }
                 }
@@ -845,7 +845,7 @@ final class GameScreen {
 				// page.
 				if (currentLevel < 10) {
 					MenuScreen.drawBackground(graphics);
-					graphics.drawImage(levelPanelImage, 160, 60, 3);
+					graphics.drawImage(levelPanelImage, 160, 60, Graphics.VCENTER | Graphics.HCENTER);
 					MenuScreen.updatePulse();
 					graphics.setClip(0, 0, 320, 240);
 
@@ -888,10 +888,10 @@ final class GameScreen {
 				}
 				break;
             case 3:
-                graphics.drawImage(backgroundImage, 0, 0, 20);
+                graphics.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-                graphics.drawImage(panelImage, 0, 240, 36);
-                graphics.drawImage(panelFlipImage, 160, 240, 36);
+                graphics.drawImage(panelImage, 0, 240, Graphics.BOTTOM | Graphics.LEFT);
+                graphics.drawImage(panelFlipImage, 160, 240, Graphics.BOTTOM | Graphics.LEFT);
                 MenuScreen.updatePulse();
 
                 graphics.setClip(0, 0, 320, 240);
@@ -920,7 +920,7 @@ final class GameScreen {
 					graphics.setClip(311, 162 - this.bonusHeight + 30, 9,
 							this.bonusHeight);
 					for (int i = 1; i <= this.bonusLines; ++i) {
-						graphics.drawImage(lifeImage, 302, 162 - 9 * i + 30, 20);
+						graphics.drawImage(lifeImage, 302, 162 - 9 * i + 30, Graphics.TOP | Graphics.LEFT);
 
 					}
 					graphics.drawImage(lifeImage, 311,
@@ -1020,12 +1020,12 @@ final class GameScreen {
             case 5:
             {
                 graphics.setColor(-5242704);
-                graphics.drawString("LVELUP_PAGE", 320, 240, 17);
+                graphics.drawString("LVELUP_PAGE", 320, 240, Graphics.TOP | Graphics.HCENTER);
                 break;
             }
 
             case 6:
-                graphics.drawImage(gameOverImage, 0, 0, 20);
+                graphics.drawImage(gameOverImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 if (animating) {
 
@@ -1047,7 +1047,7 @@ final class GameScreen {
                 graphics.setClip(0, 0, 320, 240);
                 MenuScreen.blinkCounter++;
                 if (MenuScreen.blinkCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, Graphics.TOP | Graphics.HCENTER, true);
                 }
                 if (MenuScreen.blinkCounter > 10) {
                     MenuScreen.blinkCounter = 0;
@@ -1063,7 +1063,7 @@ final class GameScreen {
                 graphics.setClip(0, 0, 320, 240);
                 MenuScreen.blinkCounter++;
                 if (MenuScreen.blinkCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, Graphics.TOP | Graphics.HCENTER, true);
                 }
                 if (MenuScreen.blinkCounter > 10) {
                     MenuScreen.blinkCounter = 0;
@@ -1073,10 +1073,10 @@ final class GameScreen {
 
             case 13://first entry point after game start
 			{
-				graphics.drawImage(backgroundImage, 0, 0, 20);
+				graphics.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-				graphics.drawImage(panelImage, 0, 240, 36);
-				graphics.drawImage(panelFlipImage, 160, 240, 36);
+				graphics.drawImage(panelImage, 0, 240, Graphics.BOTTOM | Graphics.LEFT);
+				graphics.drawImage(panelFlipImage, 160, 240, Graphics.BOTTOM | Graphics.LEFT);
 				MenuScreen.updatePulse();
 
 				graphics.setClip(0, 0, 320, 240);
@@ -1102,7 +1102,7 @@ final class GameScreen {
 //Bonus Stack
 				graphics.setClip(311, 0, 9, 255);
 				for (int i = 1; i <= 15; ++i) {
-					graphics.drawImage(lifeImage, 302, 156 - 9 * i + 30, 20);
+					graphics.drawImage(lifeImage, 302, 156 - 9 * i + 30, Graphics.TOP | Graphics.LEFT);
 
 				}
 				//Timer Bar
@@ -1138,14 +1138,14 @@ final class GameScreen {
                 if (barFrame >= 5) {
                     barFrame = 0;
                 }
-                graphics.drawImage(arrowImage, 20 + 1 * barFrame, 60, 20);
-                graphics.drawImage(arrowFlipImage, 300 - arrowImage.getWidth() - 1 * barFrame, 90, 20);
-                MenuScreen.textRenderers[1].drawString(graphics, "TIMER BAR", 20 + arrowImage.getWidth() + 20, 62, 20, true);
-                MenuScreen.textRenderers[1].drawString(graphics, "SCORE BAR", 300 - arrowImage.getWidth() - 100, 92, 20, true);
+                graphics.drawImage(arrowImage, 20 + 1 * barFrame, 60, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(arrowFlipImage, 300 - arrowImage.getWidth() - 1 * barFrame, 90, Graphics.TOP | Graphics.LEFT);
+                MenuScreen.textRenderers[1].drawString(graphics, "TIMER BAR", 20 + arrowImage.getWidth() + 20, 62, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SCORE BAR", 300 - arrowImage.getWidth() - 100, 92, Graphics.TOP | Graphics.LEFT, true);
                 //Text drawing
                 MenuScreen.blinkCounter++;
                 if (MenuScreen.blinkCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 180, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 180, Graphics.TOP | Graphics.HCENTER, true);
                 }
                 if (MenuScreen.blinkCounter > 10) {
                     MenuScreen.blinkCounter = 0;
@@ -1156,10 +1156,10 @@ final class GameScreen {
             {
 
                 MenuScreen.drawBackground(graphics);
-                MenuScreen.textRenderers[1].drawString(graphics, "SELECT YOUR PARTNER", 160, 14, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, "SELECT YOUR PARTNER", 160, 14, Graphics.TOP | Graphics.HCENTER, true);
                 MenuScreen.blinkCounter++;
                 if (MenuScreen.blinkCounter % 5 != 0) {
-                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, 17, true);
+                    MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160, 220, Graphics.TOP | Graphics.HCENTER, true);
                 }
                 if (MenuScreen.blinkCounter > 10) {
                     MenuScreen.blinkCounter = 0;
@@ -1168,16 +1168,16 @@ final class GameScreen {
                 // The scroll arrows are shown only when there is more than one partner.
                 if (partnerImages.size() > 1) {
                     graphics.setClip(153, 25, 13, 7);
-                    graphics.drawImage(MenuScreen.arrowImage, 140, 25, 17);
+                    graphics.drawImage(MenuScreen.arrowImage, 140, 25, Graphics.TOP | Graphics.HCENTER);
                     graphics.setClip(153, 130, 13, 7);
-                    graphics.drawImage(MenuScreen.arrowImage, 153, 130, 17);
+                    graphics.drawImage(MenuScreen.arrowImage, 153, 130, Graphics.TOP | Graphics.HCENTER);
                     graphics.setClip(0, 0, 320, 240);
                 }
                 // partnerImages must not be empty, and selectedIndex must be in range. partnerIds
                 // supplies the index into girlNames.
-                graphics.drawImage((Image) partnerImages.elementAt(selectedIndex), 160, 40, 17);
+                graphics.drawImage((Image) partnerImages.elementAt(selectedIndex), 160, 40, Graphics.TOP | Graphics.HCENTER);
                 MenuScreen.drawList(graphics, MenuScreen.pageLines, 6, 10, 160, 160, MenuScreen.listPage);
-                MenuScreen.textRenderers[1].drawString(graphics, MenuScreen.girlNames[((Integer) partnerIds.elementAt(selectedIndex)).intValue()], 160, 140, 17, true);
+                MenuScreen.textRenderers[1].drawString(graphics, MenuScreen.girlNames[((Integer) partnerIds.elementAt(selectedIndex)).intValue()], 160, 140, Graphics.TOP | Graphics.HCENTER, true);
                 graphics.setClip(0, 0, 320, 240);
                 break;
             }

@@ -32,11 +32,11 @@ public final class GameView extends Canvas implements Runnable {
     }
 
     public final void hideNotify() {
-        // Leaving the screen while page 3 is showing moves the game to page 4, the pause menu,
-        // which needs the pause moment for RESUME to keep the clock.
-        if (GameView.gameRunning && BeachGameScreen.page == 3) {
+        // Leaving the screen during play moves the game to the pause menu, which needs the pause
+        // moment for RESUME to keep the clock.
+        if (GameView.gameRunning && BeachGameScreen.page == BeachGameScreen.GAMESTART_PAGE) {
             BeachGameScreen.pauseStart = System.currentTimeMillis();
-            BeachGameScreen.page = 4;
+            BeachGameScreen.page = BeachGameScreen.PAUSEMENU_PAGE;
         }
     }
 
@@ -122,40 +122,40 @@ public final class GameView extends Canvas implements Runnable {
      */
     public static final int keyToMask(final int keyCode) {
         switch (keyCode) {
-            case 48: {
+            case Canvas.KEY_NUM0: {
                 return 1;
             }
-            case 49: {
+            case Canvas.KEY_NUM1: {
                 return 2;
             }
-            case 50: {
+            case Canvas.KEY_NUM2: {
                 return 4;
             }
-            case 51: {
+            case Canvas.KEY_NUM3: {
                 return 8;
             }
-            case 52: {
+            case Canvas.KEY_NUM4: {
                 return 16;
             }
-            case 53: {
+            case Canvas.KEY_NUM5: {
                 return 32;
             }
-            case 54: {
+            case Canvas.KEY_NUM6: {
                 return 64;
             }
-            case 55: {
+            case Canvas.KEY_NUM7: {
                 return 128;
             }
-            case 56: {
+            case Canvas.KEY_NUM8: {
                 return 256;
             }
-            case 57: {
+            case Canvas.KEY_NUM9: {
                 return 512;
             }
-            case 35: {
+            case Canvas.KEY_POUND: {
                 return 524288;
             }
-            case 42: {
+            case Canvas.KEY_STAR: {
                 return 262144;
             }
             case -1: {

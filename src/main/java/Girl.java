@@ -134,7 +134,7 @@ public final class Girl {
         // Clipping to one 32 px cell and shifting the strip left by frameIndex*32 shows a single
         // frame. The clip is then restored to the full 240x320 screen.
         graphics.setClip(x, y, 32, 32);
-        graphics.drawImage(BeachGameScreen.blastImage, x - this.frameIndex * 32, y, 20);
+        graphics.drawImage(BeachGameScreen.blastImage, x - this.frameIndex * 32, y, Graphics.TOP | Graphics.LEFT);
 
 
 
@@ -157,11 +157,11 @@ public final class Girl {
         graphics.setClip(x, y, 32, 32);
         if (expression == 5) {
             if (this.frameCounter % 3 == 0) {
-                graphics.drawImage(BeachGameScreen.bombImage, x - 32, y, 20);
+                graphics.drawImage(BeachGameScreen.bombImage, x - 32, y, Graphics.TOP | Graphics.LEFT);
             }
-            graphics.drawImage(BeachGameScreen.bombImage, x, y, 20);
+            graphics.drawImage(BeachGameScreen.bombImage, x, y, Graphics.TOP | Graphics.LEFT);
         } else {
-            graphics.drawImage(BeachGameScreen.itemImage, x - 32 * expression, y, 20);
+            graphics.drawImage(BeachGameScreen.itemImage, x - 32 * expression, y, Graphics.TOP | Graphics.LEFT);
         }
         graphics.setClip(0, 0, 240, 320);
     }
@@ -186,7 +186,7 @@ public final class Girl {
         if (Board.isCursor(this)) {
 
             this.drawSprite(graphics, this.expression, x, y, 0);
-            graphics.drawImage(BeachGameScreen.selectorImage, x - 1, y - 1, 20);
+            graphics.drawImage(BeachGameScreen.selectorImage, x - 1, y - 1, Graphics.TOP | Graphics.LEFT);
 
         }
         // A won tile plays the blast frames. Any other tile alternates between the two strips on
@@ -229,7 +229,7 @@ public final class Girl {
             this.updateBob();
             graphics.setClip(x, y, 32, 32);
           
-            graphics.drawImage(BeachGameScreen.starCoinImage, x - 32 * this.bobOffset, y, 20);
+            graphics.drawImage(BeachGameScreen.starCoinImage, x - 32 * this.bobOffset, y, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, 240, 320);
         }
         // A highlighted tile rechecks matches on every render. Its expression steps through 0 to 4
@@ -239,7 +239,7 @@ public final class Girl {
             this.drawSprite(graphics, this.expression, x, y, 0);
              MenuScreen.updatePulse();
             graphics.setClip(x + 10, y + 8, 9, 15);
-            graphics.drawImage(MenuScreen.dollarImage, x + 10 - MenuScreen.cursorOffsets[MenuScreen.pulseLevel], y + 8, 20);
+            graphics.drawImage(MenuScreen.dollarImage, x + 10 - MenuScreen.cursorOffsets[MenuScreen.pulseLevel], y + 8, Graphics.TOP | Graphics.LEFT);
 
             graphics.setClip(0, 0, 240, 320);
             if (this.frameCounter % 80 == 0) {

@@ -20,36 +20,36 @@ public final class MenuScreen {
  private static final int CHANGE_SCREEN     = 10;
  private static final int HIGHSCORE_PAGE    = 11;
  private static final int WANNACOMPET_PAGE  = 12;
- private static final int PHOTOGALLERY_PAGE = 13;
+ static final int PHOTOGALLERY_PAGE = 13;
 
  /* Key bit masks tested against the GameView key states */
- private static final int KEY_0     = 0x1;
- private static final int KEY_1     = 0x2;
- private static final int KEY_2     = 0x4;
- private static final int KEY_3     = 0x8;
- private static final int KEY_4     = 0x10;
- private static final int KEY_5     = 0x20;
- private static final int KEY_6     = 0x40;
- private static final int KEY_7     = 0x80;
- private static final int KEY_8     = 0x100;
- private static final int KEY_9     = 0x200;
+ static final int KEY_0     = 0x1;
+ static final int KEY_1     = 0x2;
+ static final int KEY_2     = 0x4;
+ static final int KEY_3     = 0x8;
+ static final int KEY_4     = 0x10;
+ static final int KEY_5     = 0x20;
+ static final int KEY_6     = 0x40;
+ static final int KEY_7     = 0x80;
+ static final int KEY_8     = 0x100;
+ static final int KEY_9     = 0x200;
  /**
   * 0x404 is 0x400 | KEY_2, so one test catches both the direction and digit 2.
   */
- private static final int KEY_UP    = 0x404;   // up or 2
+ static final int KEY_UP    = 0x404;   // up or 2
  /**
   * 0x900 is 0x800 | KEY_8 (0x100).
   */
- private static final int KEY_DOWN  = 0x900;   // down or 8
- private static final int KEY_LEFT  = 0x1000;
- private static final int KEY_RIGHT = 0x2000;
+ static final int KEY_DOWN  = 0x900;   // down or 8
+ static final int KEY_LEFT  = 0x1000;
+ static final int KEY_RIGHT = 0x2000;
  /**
   * 0x4020 is 0x4000 | KEY_5 (0x20).
   */
- private static final int KEY_S     = 0x4020;  // fire or 5
- private static final int KEY_OK    = 0x8000;  // confirm (left button)
- private static final int KEY_C     = 0x10000; // back (right button)
- private static final int KEY_CLEAR = 0x20000;
+ static final int KEY_FIRE  = 0x4020;  // fire or 5
+ static final int KEY_OK    = 0x8000;  // confirm (left button)
+ static final int KEY_BACK  = 0x10000; // back (right button)
+ static final int KEY_CLEAR = 0x20000;
 
  /**
   * Multi-tap sequences per digit key. The first press writes index 0 and repeats step through the
@@ -1073,7 +1073,7 @@ public final class MenuScreen {
             case INTRO_PAGE:
             
           
-            if ((GameView.pressedKeys & KEY_S) != 0) 
+            if ((GameView.pressedKeys & KEY_FIRE) != 0) 
             {
                 setPage(MENU_PAGE);                
             }
@@ -1116,7 +1116,7 @@ public final class MenuScreen {
               downArrowHeld=false;
               
             }
-            if ((GameView.pressedKeys & KEY_S) != 0) 
+            if ((GameView.pressedKeys & KEY_FIRE) != 0) 
             {
 
               // Case numbers follow the order of menuItems. Reordering the labels means reordering
@@ -1173,13 +1173,13 @@ public final class MenuScreen {
               listPage++;
             }
 
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               setPage(MENU_PAGE);
             }
         soundPlayer.playSound(0);
                     break;
           case HOW2PLAY_PAGE:
-        	  if ((GameView.pressedKeys & KEY_C) != 0) 
+        	  if ((GameView.pressedKeys & KEY_BACK) != 0) 
               {
                 setPage(MENU_PAGE);
               }
@@ -1239,7 +1239,7 @@ public final class MenuScreen {
             
             // The toggle applies only on row 1, but the volume is reapplied on either row, and
             // playback is stopped when muted.
-            if ((GameView.pressedKeys & KEY_S) != 0) {             
+            if ((GameView.pressedKeys & KEY_FIRE) != 0) {             
           	    if (GameView.soundRow == 1) {
                         	     
                         	    	soundPlayer.soundEnabled = !(soundPlayer.soundEnabled);
@@ -1255,7 +1255,7 @@ public final class MenuScreen {
               
             }	
             
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               setPage(MENU_PAGE);
             }
              soundPlayer.playSound(0);
@@ -1263,7 +1263,7 @@ public final class MenuScreen {
             break;
           case TOPSCORE_PAGE:
         	  
-        	  if ((GameView.pressedKeys & KEY_C) != 0) {
+        	  if ((GameView.pressedKeys & KEY_BACK) != 0) {
                       setPage(MENU_PAGE);
                     }
         soundPlayer.playSound(0);
@@ -1285,7 +1285,7 @@ public final class MenuScreen {
               
             }
             // Clears all request state so the next visit starts at the info text.
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
                 scoreWaitTicks = 0;
                 scoreReceived  = false;
                 scoreTimedOut  = false;
@@ -1297,7 +1297,7 @@ public final class MenuScreen {
             
             break;
           case ABOUT_PAGE:
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               setPage(MENU_PAGE);
             }
             if (((GameView.pressedKeys & KEY_UP) != 0 )&& (listPage != 0)) {
@@ -1310,7 +1310,7 @@ public final class MenuScreen {
         		soundPlayer.playSound(0);
             break;
           case EXIT_PAGE:
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               setPage(MENU_PAGE);
             }
             if ((GameView.pressedKeys & KEY_OK) != 0) {
@@ -1349,7 +1349,7 @@ public final class MenuScreen {
 
               setPage(MENU_PAGE);
             }
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               nameBuffer.setLength(0);
               setPage(MENU_PAGE);
             }
@@ -1669,7 +1669,7 @@ public final class MenuScreen {
               setPage(MENU_PAGE);
             }
 
-            if ((GameView.pressedKeys & KEY_C) != 0) {
+            if ((GameView.pressedKeys & KEY_BACK) != 0) {
               setPage(MENU_PAGE);
             }
     		updateScroll();
@@ -1693,7 +1693,7 @@ public final class MenuScreen {
 				}
 			}
 
-			if((GameView.pressedKeys&KEY_C)!=0)
+			if((GameView.pressedKeys&KEY_BACK)!=0)
 			{
 				// galleryMode 0, set from the menu, goes back. Mode 1 ends the current level
 				// and returns to the game.
@@ -1713,10 +1713,10 @@ public final class MenuScreen {
 					}
 					GameView.screenState=0;
 					
-					// Restarts the game screen at page 0 with loading reset. totalScore is cleared
-					// after storeScore has saved it.
+					// Restarts the game screen at its loading page with loading reset. score is cleared
+					// after submitScore has saved it.
 					BeachGameScreen.loadStep=0;
-					GameView.game.setPage(0);
+					GameView.game.setPage(BeachGameScreen.LOADING_PAGE);
 					BeachGameScreen.score=0;
 				}
 				
@@ -1759,8 +1759,8 @@ public final class MenuScreen {
     }
 
     if (splice != 0) {
-    // 2 is MENU_PAGE. On other pages both arrows sit 8 pixels lower.
-    if(currentPage ==  2)		
+    // On other pages than MENU_PAGE both arrows sit 8 pixels lower.
+    if(currentPage ==  MENU_PAGE)		
       {
       // Arrows are cut from arrowImage through a 13x7 clip at x 153. Drawing the image at 153
       // rather than 140 moves a different 13-pixel slice into the window, so the x value chooses

@@ -29,8 +29,8 @@ public final class MenuScreens {
     /**
      * These are the system face at small size, plain and bold.
      */
-    public static final Font plainFont = Font.getFont(0, 0, 8);
-    public static final Font boldFont = Font.getFont(0, 1, 8);
+    public static final Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     static boolean rightHeld = false;
     static boolean leftHeld = false;
     static boolean blinkOn = false;
@@ -279,7 +279,7 @@ public final class MenuScreens {
         Object altRowVals = null;
         int[] altLineLens = {20, 12, 6, 3, 3, 4, 8, 13, 21, 130};
         Object altLineVals = null;
-        g.drawImage(backgroundImage, 0, 0, 20);
+        g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if (bgDirection == 1) {
             bgScroll++;
         } else if (bgDirection == 2) {
@@ -297,21 +297,21 @@ public final class MenuScreens {
 
     public static final void drawMenuItems(Graphics g, String[] itemsArr, int xPos, int startY, int selectedIdx) {
         drawBackground(g);
-        g.drawImage(pan2Image, 64, 80, 24);
-        g.drawImage(pan2FlipImage, 64, 80, 20);
+        g.drawImage(pan2Image, 64, 80, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(pan2FlipImage, 64, 80, Graphics.TOP | Graphics.LEFT);
         // The 13x7 clip exposes one part of arrowImage. Moving the draw x by 26 pixels changes
         // which part shows while the key is held.
         g.setClip(57, 70, 13, 7);
         if (leftHeld) {
-            g.drawImage(arrowImage, 70, 70, 17);
+            g.drawImage(arrowImage, 70, 70, Graphics.TOP | Graphics.HCENTER);
         } else {
-            g.drawImage(arrowImage, 44, 70, 17);
+            g.drawImage(arrowImage, 44, 70, Graphics.TOP | Graphics.HCENTER);
         }
         g.setClip(57, 105, 13, 7);
         if (rightHeld) {
-            g.drawImage(arrowImage, 83, 105, 17);
+            g.drawImage(arrowImage, 83, 105, Graphics.TOP | Graphics.HCENTER);
         } else {
-            g.drawImage(arrowImage, 57, 105, 17);
+            g.drawImage(arrowImage, 57, 105, Graphics.TOP | Graphics.HCENTER);
         }
         // The first entry is relabelled in place, so menuItems keeps the new label after this call
         // returns.
@@ -323,7 +323,7 @@ public final class MenuScreens {
             }
         }
         // Only the selected entry is drawn, offset by one pixel from the given position.
-        textRenderers[0].drawString(g, itemsArr[selectedIdx], xPos + 1, startY + 1, 17, true);
+        textRenderers[0].drawString(g, itemsArr[selectedIdx], xPos + 1, startY + 1, Graphics.TOP | Graphics.HCENTER, true);
     }
 
     /**
@@ -351,7 +351,7 @@ public final class MenuScreens {
             case 0:
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, 128, 160);
-                g.drawImage(loadingImage, 0, 80, 36);
+                g.drawImage(loadingImage, 0, 80, Graphics.BOTTOM | Graphics.LEFT);
                 g.setColor(255, 255, 255);
                 g.fillRect(13, 147, 100, 7);
                 g.setColor(0, 255, 0);
@@ -360,13 +360,13 @@ public final class MenuScreens {
                 g.fillRect(13, 147, (20 * frameCounter) / 2, 7);
                 return;
             case 1:
-                g.drawImage(introImage, 0, 0, 20);
+                g.drawImage(introImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.setColor(255, 255, 255);
                 frameCounter++;
                 // The prompt is hidden on every fifth frame, and frameCounter wraps after 10,
                 // which makes it blink.
                 if (frameCounter % 5 != 0) {
-                    g.drawString("PRESS 5", 64, 145, 17);
+                    g.drawString("PRESS 5", 64, 145, Graphics.TOP | Graphics.HCENTER);
                 }
                 if (frameCounter > 10) {
                     frameCounter = 0;
@@ -393,7 +393,7 @@ public final class MenuScreens {
             case 3:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "INSTRUCTIONS", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "INSTRUCTIONS", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 9, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 drawRightSoftKey(g, "BACK");
@@ -401,7 +401,7 @@ public final class MenuScreens {
             case 4:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "CONTROLS", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "CONTROLS", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 9, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 drawRightSoftKey(g, "BACK");
@@ -409,20 +409,20 @@ public final class MenuScreens {
             case 5:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "SOUND SETTINGS", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "SOUND SETTINGS", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 g.setClip(0, 0, 128, 160);
                 if (soundPlayer.soundEnabled) {
-                    textRenderers[0].drawString(g, "MUTE OFF", 64, 80, 17, true);
+                    textRenderers[0].drawString(g, "MUTE OFF", 64, 80, Graphics.TOP | Graphics.HCENTER, true);
                 } else {
-                    textRenderers[0].drawString(g, "MUTE ON", 64, 80, 17, true);
+                    textRenderers[0].drawString(g, "MUTE ON", 64, 80, Graphics.TOP | Graphics.HCENTER, true);
                 }
-                textRenderers[0].drawString(g, "PRESS 5", 64, 140, 17, true);
+                textRenderers[0].drawString(g, "PRESS 5", 64, 140, Graphics.TOP | Graphics.HCENTER, true);
                 drawRightSoftKey(g, "BACK");
                 return;
             case 6:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "TOP SCORE", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "TOP SCORE", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 g.setClip(0, 0, 128, 160);
                 drawHighScores(g);
                 drawRightSoftKey(g, "BACK");
@@ -434,7 +434,7 @@ public final class MenuScreens {
             case 8:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "ABOUT", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "ABOUT", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 12, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 drawRightSoftKey(g, "BACK");
@@ -442,7 +442,7 @@ public final class MenuScreens {
             case 9:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "EXIT", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "EXIT", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 6, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 drawLeftSoftKey(g, "YES");
@@ -457,26 +457,26 @@ public final class MenuScreens {
                 }
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "HIGH SCORE", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "HIGH SCORE", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 9, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 g.setColor(255, 255, 255);
                 g.setFont(boldFont);
-                g.drawString(nameBuffer.toString(), 50, 69, 20);
+                g.drawString(nameBuffer.toString(), 50, 69, Graphics.TOP | Graphics.LEFT);
                 // The cursor bar is placed 2 pixels past the measured width of the name in
                 // boldFont.
-                g.drawString("|", 50 + boldFont.stringWidth(nameBuffer.toString()) + 2, 69, 20);
+                g.drawString("|", 50 + boldFont.stringWidth(nameBuffer.toString()) + 2, 69, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, 128, 160);
                 g.setColor(255, 255, 0);
                 g.drawRect(44, 67, 50, 15);
-                textRenderers[0].drawString(g, "PRESS # TO CLEAR", 64, 130, 17, true);
+                textRenderers[0].drawString(g, "PRESS # TO CLEAR", 64, 130, Graphics.TOP | Graphics.HCENTER, true);
                 drawLeftSoftKey(g, "OK");
                 drawRightSoftKey(g, "CANCEL");
                 return;
             case 12:
                 g.setColor(16772656);
                 g.fillRect(0, 0, 128, 160);
-                textRenderers[0].drawString(g, "WANNA COMPETE", 64, 5, 17, true);
+                textRenderers[0].drawString(g, "WANNA COMPETE", 64, 5, Graphics.TOP | Graphics.HCENTER, true);
                 drawTextList(g, textLines, 6, 12, 64, 27, pageIndex);
                 g.setClip(0, 0, 128, 160);
                 drawLeftSoftKey(g, "OK");
@@ -862,12 +862,12 @@ public final class MenuScreens {
         // the vector.
         if (startIdx + itemsPerPage < linesVec.size()) {
             for (int i = startIdx; i < startIdx + itemsPerPage; i++) {
-                textRenderers[0].drawString(g, linesVec.elementAt(i).toString(), xPos, listY, 17, true);
+                textRenderers[0].drawString(g, linesVec.elementAt(i).toString(), xPos, listY, Graphics.TOP | Graphics.HCENTER, true);
                 listY += lineSpacing;
             }
         } else {
             for (int i2 = startIdx; i2 < linesVec.size(); i2++) {
-                textRenderers[0].drawString(g, linesVec.elementAt(i2).toString(), xPos, listY, 17, true);
+                textRenderers[0].drawString(g, linesVec.elementAt(i2).toString(), xPos, listY, Graphics.TOP | Graphics.HCENTER, true);
                 listY += lineSpacing;
             }
         }
@@ -877,21 +877,21 @@ public final class MenuScreens {
             if (pageId == 2) {
                 g.setClip(57, 138, 13, 7);
                 if (pageIndex >= 0 && pageIndex < totalPages) {
-                    g.drawImage(arrowImage, 57, 138, 17);
+                    g.drawImage(arrowImage, 57, 138, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(57, 128, 13, 7);
                 if (pageIndex > 0 && pageIndex <= totalPages) {
-                    g.drawImage(arrowImage, 44, 128, 17);
+                    g.drawImage(arrowImage, 44, 128, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(0, 0, 128, 160);
             } else {
                 g.setClip(57, 146, 13, 7);
                 if (pageIndex >= 0 && pageIndex < totalPages) {
-                    g.drawImage(arrowImage, 57, 146, 17);
+                    g.drawImage(arrowImage, 57, 146, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(57, 136, 13, 7);
                 if (pageIndex > 0 && pageIndex <= totalPages) {
-                    g.drawImage(arrowImage, 44, 136, 17);
+                    g.drawImage(arrowImage, 44, 136, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(0, 0, 128, 160);
             }
@@ -986,24 +986,24 @@ public final class MenuScreens {
     public static final void drawLeftSoftKey(Graphics g, String text) {
         // Anchor 36 is bottom-left, placing the label in the lower-left corner of the 128x160
         // area.
-        textRenderers[0].drawString(g, text, 5, 160, 36, true);
+        textRenderers[0].drawString(g, text, 5, 160, Graphics.BOTTOM | Graphics.LEFT, true);
     }
 
     public static final void drawRightSoftKey(Graphics g, String text) {
         // Anchor 40 is bottom-right, placing the label in the lower-right corner 5 pixels in from
         // the edge.
-        textRenderers[0].drawString(g, text, 123, 160, 40, true);
+        textRenderers[0].drawString(g, text, 123, 160, Graphics.BOTTOM | Graphics.RIGHT, true);
     }
 
     private static final void drawHighScores(Graphics g) {
-        textRenderers[0].drawString(g, "NAME", 42, 25, 17, true);
-        textRenderers[0].drawString(g, "SCORE", 94, 25, 17, true);
+        textRenderers[0].drawString(g, "NAME", 42, 25, Graphics.TOP | Graphics.HCENTER, true);
+        textRenderers[0].drawString(g, "SCORE", 94, 25, Graphics.TOP | Graphics.HCENTER, true);
         // The number of rows drawn follows the store's names array, at 15 pixels per row starting
         // at y 40.
         int entries = scoreStore.names.length;
         for (int i = 0; i < entries; i++) {
-            textRenderers[0].drawString(g, scoreStore.names[i], 42, 40 + (i * 15), 17, true);
-            textRenderers[0].drawString(g, new StringBuffer().append("").append(scoreStore.values[i]).toString(), 94, 40 + (i * 15), 17, true);
+            textRenderers[0].drawString(g, scoreStore.names[i], 42, 40 + (i * 15), Graphics.TOP | Graphics.HCENTER, true);
+            textRenderers[0].drawString(g, new StringBuffer().append("").append(scoreStore.values[i]).toString(), 94, 40 + (i * 15), Graphics.TOP | Graphics.HCENTER, true);
         }
     }
 

@@ -149,10 +149,10 @@ public final class SoundPlayer
         {
             if (index >= 0 && index < players.length) 
             {
-                // 400 is Player.STARTED, so a sound already playing is not restarted. All other
-                // sounds are stopped first, so at most one plays at a time, and this one plays
-                // from its start, not from where it was last stopped.
-                if (players[index].getState() != 400 && soundEnabled )
+                // A sound already playing is not restarted. All other sounds are stopped first, so
+                // at most one plays at a time, and this one plays from its start, not from where
+                // it was last stopped.
+                if (players[index].getState() != Player.STARTED && soundEnabled )
                 {
                 	stopAllSounds();
                 	players[index].setMediaTime(0);
