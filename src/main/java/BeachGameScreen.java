@@ -390,7 +390,7 @@ final class BeachGameScreen {
                 break;
             case LEVELINTRO_PAGE:
                 // Pages step through the wrapped text. The last page index is (lines - 1) /
-                // linesPerPage, so 13 lines at 6 per page give pages 0..2.
+                // itemsPerPage, so 13 lines at 6 per page give pages 0..2.
                 if ((GameView.pressedKeys & 0x400) != 0 && MenuScreen.listPage != 0) {
                     MenuScreen.listPage--;
                 }
@@ -470,7 +470,7 @@ final class BeachGameScreen {
                             menuIndex = 0;
                             loadStep = 0;
                             restartFlag = true;
-                            // unlockedLevel only ever rises here, so starting over never locks a
+                            // maxLevel only ever rises here, so starting over never locks a
                             // level the player has reached.
                             if (currentLevel >= MenuScreen.maxLevel) {
                                 MenuScreen.maxLevel = currentLevel;
@@ -750,7 +750,7 @@ final class BeachGameScreen {
 					MenuScreen.blinkCounter = 0;
 				}
 				// Level i is drawn at y 10 + i * 30, from 40 for level 1 to 280 for level 9.
-				// Levels above unlockedLevel also get the lock icon.
+				// Levels above maxLevel also get the lock icon.
 				for(int i = 1; i < 10; i++) {
 					if(i <= MenuScreen.maxLevel) {
 						MenuScreen.textRenderers[1].drawString(g,"LEVEL " + (i), 120,10+(i*30), Graphics.TOP | Graphics.HCENTER, true);

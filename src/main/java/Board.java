@@ -27,7 +27,7 @@ public final class Board {
     /** Current cursor row position. */
     static int cursorY;
 
-    /** True when the player is in the middle of a tile swap. */
+    /** True while a first tile is picked and the second is awaited. */
     static boolean hasSelection;
 
     /** Column of the currently selected tile. */
@@ -36,7 +36,7 @@ public final class Board {
     /** Row of the currently selected tile. */
     static int selectedY;
 
-    /** Unused flag. */
+    /** Set when a cleared tile is scored; the game screen then refreshes the shown score. */
     static boolean pending;
 
     /** Random value rolled each time a new tile is created. */

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Runs the game's pages: loading, level select, level intro, play, pause, win, lose, game over and
  * partner selection. pageId chooses the branch in updateLogic and paint. Most state is static and
- * shared with MenuScreen and RecordStore.
+ * shared with MenuScreen and GameStorage.
  */
 final class GameScreen {
 
@@ -86,7 +86,7 @@ final class GameScreen {
 
     GameCanvas canvas;
     public static Random random;
-    Board hintTimer;
+    Board board;
     DigitDisplay fontRenderer;
     Vector levelIcons;
     int[] iconFlags;
@@ -105,7 +105,7 @@ final class GameScreen {
         canvas = gameCanvas;
         
         setPage(0);	
-        this.hintTimer = new Board();
+        this.board = new Board();
         this.fontRenderer = new DigitDisplay();
         this.lightImages = new Image[3];
         this.girlImages = new Image[5];
@@ -181,7 +181,7 @@ final class GameScreen {
         baseScore += levelScore;
         levelScore = 0;
         this.animating = true;
-        this.hintTimer = new Board();
+        this.board = new Board();
     }
 
     public final void setupLevelImages() {
@@ -422,7 +422,7 @@ final class GameScreen {
 
                             case 12:
                                 // This step needs girlImages from step 11. partnerImages and
-                                // partnerIds are filled in girlIds order, and partner selection
+                                // partnerIds are filled in girlIndexes order, and partner selection
                                 // indexes them with the same selectedIndex.
                                 for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
                                     int girlIndex = ((Integer) GameStorage.girlIndexes.elementAt(i)).intValue();
@@ -434,7 +434,7 @@ final class GameScreen {
                             case 25:
                                 // This runs only after steps 1 and 2, so that the setupLevelImages
                                 // call inside resetLevel finds the backgrounds and sprite sets
-                                // loaded. Setting isLoading makes later visits to this page skip
+                                // loaded. Setting gameRunning makes later visits to this page skip
                                 // the loader.
                                 resetLevel();
                                 startNewLevel = false;
@@ -545,7 +545,7 @@ final class GameScreen {
                 if (timerPaused) {
                     return;
                 }
-                this.hintTimer.update();
+                this.board.update();
                 break;
             case 4:// Pause Menu
                 if ((GameView.pressedKeys & MenuScreen.KEY_UP) != 0) {
@@ -684,8 +684,8 @@ final class GameScreen {
                     if (!GameStorage.girlUnlocked && totalScore >= 45000) {
                         MenuScreen.galleryImages.addElement(selectedImages.elementAt(0));
                         MenuScreen.galleryIndices.addElement(selectedIds.elementAt(0));
-                        // The partner is removed at selectedIndex from girlIds, partnerImages,
-                        // partnerIds, girlLevels and levelIcons together. These vectors are
+                        // The partner is removed at selectedIndex from girlIndexes, partnerImages,
+                        // partnerIds, levels and levelIcons together. These vectors are
                         // indexed in parallel, so they must stay the same length.
                         GameStorage.girlIndexes.removeElementAt(selectedIndex);
                         partnerImages.removeElementAt(selectedIndex);
@@ -702,7 +702,7 @@ final class GameScreen {
                             }
                             iconFlags[i] = iconFlags[i + 1];
                         }
-                        // unlockedCount is capped at 5. Reaching 5 marks everything unlocked,
+                        // girlIndex is capped at 5. Reaching 5 marks everything unlocked,
                         // which sends later loads to level select instead of partner selection.
                         if (GameStorage.girlIndex < 5) {
                             ++GameStorage.girlIndex;
@@ -747,8 +747,8 @@ final class GameScreen {
                 if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
                     selectedImages.removeAllElements();
                     selectedIds.removeAllElements();
-                    // selectedIndex must be valid in girlIds, because the partner list follows
-                    // girlIds order.
+                    // selectedIndex must be valid in girlIndexes, because the partner list follows
+                    // girlIndexes order.
                     int girlIndex = ((Integer) GameStorage.girlIndexes.elementAt(selectedIndex)).intValue();
                     selectedImages.addElement(MenuScreen.girlImages[girlIndex]);
                     selectedIds.addElement(new Integer(girlIndex));
@@ -1001,7 +1001,7 @@ final class GameScreen {
                     }
                 }
                 graphics.setClip(0, 0, 320, 240);
-                this.hintTimer.paint(graphics);
+                this.board.paint(graphics);
 
                 // A startTime of zero marks a fresh round; resetRound and the static block set it.
                 // The clock starts on the first frame the game page is painted.

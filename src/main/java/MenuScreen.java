@@ -1730,35 +1730,35 @@ public final class MenuScreen {
     }
 
   /**
-   * Draws page pageNum of res, with length lines per page spaced step pixels apart from y. splice
-   * is the last page index: 12 lines at 8 per page gives 11 / 8 = 1, so pages 0 and 1. It also
-   * records itemsPerPage, which update divides by when bounding listPage. Since that value
+   * Draws page pageNum of lines, with linesPerPage lines per page spaced step pixels apart from y.
+   * lastPage is the last page index: 12 lines at 8 per page gives 11 / 8 = 1, so pages 0 and 1. It
+   * also records itemsPerPage, which update divides by when bounding listPage. Since that value
    * starts at 0, a list page must be painted before DOWN is handled there.
    */
-  public static final void drawList(Graphics g,Vector res,int length,int step,int x,int y,int pageNum){
-    int splice = (res.size() - 1) / length;
-    int j = pageNum * length;
-    itemsPerPage = length;
+  public static final void drawList(Graphics g,Vector lines,int linesPerPage,int step,int x,int y,int pageNum){
+    int lastPage = (lines.size() - 1) / linesPerPage;
+    int j = pageNum * linesPerPage;
+    itemsPerPage = linesPerPage;
     listStartY = y;
 
     g.setColor(0,0,0);
     g.setFont(plainFont);
 
-    if (j + length < res.size()) {
-      for (int i=j; i < j + length; i++) {
+    if (j + linesPerPage < lines.size()) {
+      for (int i=j; i < j + linesPerPage; i++) {
     	  
-    	  textRenderers[1].drawString(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
+    	  textRenderers[1].drawString(g, lines.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
         listStartY+=step;
       }
     }
     else  {
-      for (int i=j; i < res.size(); i++) {
-        textRenderers[1].drawString(g, res.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
+      for (int i=j; i < lines.size(); i++) {
+        textRenderers[1].drawString(g, lines.elementAt(i).toString(), x, listStartY,Graphics.HCENTER | Graphics.TOP,true);
         listStartY+=step;
       }
     }
 
-    if (splice != 0) {
+    if (lastPage != 0) {
     // On other pages than MENU_PAGE both arrows sit 8 pixels lower.
     if(currentPage ==  MENU_PAGE)		
       {
@@ -1767,12 +1767,12 @@ public final class MenuScreen {
       // which arrow shows.
       g.setClip(153,223,13,7);
       // Down arrow while a later page exists.
-      if (listPage >= 0 && listPage < splice) {
+      if (listPage >= 0 && listPage < lastPage) {
        g.drawImage(arrowImage, 153, 223, Graphics.HCENTER | Graphics.TOP);
     }
       g.setClip(153,213,13,7);
       // Up arrow while an earlier page exists.
-      if (listPage > 0 && listPage<=splice) {
+      if (listPage > 0 && listPage<=lastPage) {
         g.drawImage(arrowImage, 140, 213, Graphics.HCENTER | Graphics.TOP);
       }    
       g.setClip(0,0,320,240);
@@ -1780,14 +1780,14 @@ public final class MenuScreen {
     else
     {
     g.setClip(153,231,13,7);
-    if (listPage >= 0 && listPage < splice) {
+    if (listPage >= 0 && listPage < lastPage) {
      
       g.drawImage(arrowImage, 153, 231, Graphics.HCENTER | Graphics.TOP);
     }
     g.setClip(153,221,13,7);
     
       
-      if (listPage > 0 && listPage<=splice) {
+      if (listPage > 0 && listPage<=lastPage) {
         g.drawImage(arrowImage, 140, 221, Graphics.HCENTER | Graphics.TOP);
       }
     

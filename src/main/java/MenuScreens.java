@@ -850,9 +850,8 @@ public final class MenuScreens {
     }
 
     public static final void drawTextList(Graphics g, Vector linesVec, int itemsPerPage, int lineSpacing, int xPos, int yStart, int pageIdx) {
-        // This is the index of the last page, not a page count. Example: 12 lines at 9 per page
-        // give 1, and 0 means a single page with no arrows.
-        int totalPages = (linesVec.size() - 1) / itemsPerPage;
+        // Example: 12 lines at 9 per page give 1, and 0 means a single page with no arrows.
+        int lastPage = (linesVec.size() - 1) / itemsPerPage;
         int startIdx = pageIdx * itemsPerPage;
         pageSize = itemsPerPage;
         listY = yStart;
@@ -866,31 +865,31 @@ public final class MenuScreens {
                 listY += lineSpacing;
             }
         } else {
-            for (int i2 = startIdx; i2 < linesVec.size(); i2++) {
-                textRenderers[0].drawString(g, linesVec.elementAt(i2).toString(), xPos, listY, Graphics.TOP | Graphics.HCENTER, true);
+            for (int i = startIdx; i < linesVec.size(); i++) {
+                textRenderers[0].drawString(g, linesVec.elementAt(i).toString(), xPos, listY, Graphics.TOP | Graphics.HCENTER, true);
                 listY += lineSpacing;
             }
         }
-        if (totalPages != 0) {
+        if (lastPage != 0) {
             // The arrows read the static pageIndex rather than pageIdx, so they match the text
             // only when callers pass pageIndex.
             if (pageId == 2) {
                 g.setClip(57, 138, 13, 7);
-                if (pageIndex >= 0 && pageIndex < totalPages) {
+                if (pageIndex >= 0 && pageIndex < lastPage) {
                     g.drawImage(arrowImage, 57, 138, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(57, 128, 13, 7);
-                if (pageIndex > 0 && pageIndex <= totalPages) {
+                if (pageIndex > 0 && pageIndex <= lastPage) {
                     g.drawImage(arrowImage, 44, 128, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(0, 0, 128, 160);
             } else {
                 g.setClip(57, 146, 13, 7);
-                if (pageIndex >= 0 && pageIndex < totalPages) {
+                if (pageIndex >= 0 && pageIndex < lastPage) {
                     g.drawImage(arrowImage, 57, 146, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(57, 136, 13, 7);
-                if (pageIndex > 0 && pageIndex <= totalPages) {
+                if (pageIndex > 0 && pageIndex <= lastPage) {
                     g.drawImage(arrowImage, 44, 136, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setClip(0, 0, 128, 160);
