@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 14: EXIT asks; NO returns to the menu, YES saves and quits even before any game. */
+/** EXIT asks; NO returns to the menu, YES saves and quits even before any game. */
 public class ExitTest {
 
     @Test

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 10: PHOTO GALLERY shows the locations while locked and browses unlocked partners by name. */
+/** PHOTO GALLERY shows the locations while locked and browses unlocked partners by name. */
 public class GalleryTest {
 
     static String shownName() {

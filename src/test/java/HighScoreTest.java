@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 7: a top-5 score opens name entry, OK saves the name, and TOP SCORE lists it. */
+/** A top-5 score opens name entry, OK saves the name, and TOP SCORE lists it. */
 public class HighScoreTest {
 
     @Test

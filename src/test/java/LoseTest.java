@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 6: the clock runs out, YOU LOSE, 5 shows GAME OVER, 5 again submits the score. */
+/** The clock runs out, YOU LOSE, 5 shows GAME OVER, 5 again submits the score. */
 public class LoseTest {
 
     @Test

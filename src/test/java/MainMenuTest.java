@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 2: up/down (2/8) move over the 8 items and wrap; 5 or fire opens the item. */
+/** Up/down (2/8) move over the 8 items and wrap; 5 or fire opens the item. */
 public class MainMenuTest {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 /**
- * Jobs 14 and 15: EXIT after a game saves the score, each partner's level and the sound flag, and
+ * EXIT after a game saves the score, each partner's level and the sound flag, and
  * the next start reads them back.
  */
 public class MemoryTest {

@@ -6,7 +6,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 9, 11 and 13: the text pages, SOUND SETTINGS and ABOUT, each left with BACK. */
+/** The text pages, SOUND SETTINGS and ABOUT, each left with BACK. */
 public class MenuPagesTest {
 
     @BeforeClass

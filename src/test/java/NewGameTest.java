@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 3: START loads in 25 steps, offers the partners on a first run, then the levels up to the
+ * START loads in 25 steps, offers the partners on a first run, then the levels up to the
  * one she reached, the level intro and the level-1 tutorial before play; the menu then offers RESUME.
  */
 public class NewGameTest {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 
 /**
- * Job 5: the right soft key pauses; RESUME keeps the clock, MAIN MENU returns to the menu whose
+ * The right soft key pauses; RESUME keeps the clock, MAIN MENU returns to the menu whose
  * RESUME goes back to play, NEW GAME restarts; hiding the screen pauses too.
  */
 public class PauseTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 4: the cursor moves and wraps, 5 selects and 5 on a neighbour swaps; a run of three clears,
+ * The cursor moves and wraps, 5 selects and 5 on a neighbour swaps; a run of three clears,
  * scores and refills, a swap with no run moves back, and 5000 points clear the level.
  */
 public class PlayTest {

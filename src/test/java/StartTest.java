@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 1: splash, then the intro after about 50 frames with its music loaded; 5 opens the menu. */
+/** Splash, then the intro after about 50 frames with its music loaded; 5 opens the menu. */
 public class StartTest {
 
     @Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 12: TOP SCORE shows the stored table. */
+/** TOP SCORE shows the stored table. */
 public class TopScoreTest {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 8: clearing level 9 wins; with 45000 points the partner played, also after a pause, joins
+ * Clearing level 9 wins; with 45000 points the partner played, also after a pause, joins
  * the gallery, which opens, and BACK there submits the score.
  */
 public class WinTest {
