@@ -124,10 +124,10 @@ final class GameScreen {
         // levelIcons is a working copy of GameStorage.levels, and the lose page writes it
         // back.
         this.levelIcons.setSize(GameStorage.levels.size());
-        System.out.println(new StringBuffer().append("size in constructor ***********  ").append(this.levelIcons.size()).toString());
+        System.out.println("size in constructor ***********  " + this.levelIcons.size());
 
         for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
-            System.out.println(new StringBuffer().append("*************************************************  ").append(i).toString());
+            System.out.println("*************************************************  " + i);
             this.levelIcons.setElementAt(GameStorage.levels.elementAt(i), i);
         }
 
@@ -367,12 +367,12 @@ final class GameScreen {
                                 // setupLevelImages copies sprites from these arrays, so this step
                                 // must finish before any level is set up.
                                 for (int i = 0; i < 5; ++i) {
-                                    poolBallImages[i] = Image.createImage(new StringBuffer().append("/game/pool_balls").append(i).append(".png").toString());
-                                    poolBallFlipImages[i] = Image.createImage(new StringBuffer().append("/game/pool_balls_1_").append(i).append(".png").toString());
-                                    coinImages[i] = Image.createImage(new StringBuffer().append("/game/coin").append(i).append(".png").toString());
-                                    coinFlipImages[i] = Image.createImage(new StringBuffer().append("/game/coin_1_").append(i).append(".png").toString());
-                                    cardImages[i] = Image.createImage(new StringBuffer().append("/game/cards").append(i).append(".png").toString());
-                                    cardFlipImages[i] = Image.createImage(new StringBuffer().append("/game/cards_1_").append(i).append(".png").toString());
+                                    poolBallImages[i] = Image.createImage("/game/pool_balls" + i + ".png");
+                                    poolBallFlipImages[i] = Image.createImage("/game/pool_balls_1_" + i + ".png");
+                                    coinImages[i] = Image.createImage("/game/coin" + i + ".png");
+                                    coinFlipImages[i] = Image.createImage("/game/coin_1_" + i + ".png");
+                                    cardImages[i] = Image.createImage("/game/cards" + i + ".png");
+                                    cardFlipImages[i] = Image.createImage("/game/cards_1_" + i + ".png");
                                 }
                                 break;
                             case 3:
@@ -411,12 +411,12 @@ final class GameScreen {
                                 break;
                             case 10:
                                 for (int i = 0; i < 3; ++i) {
-                                    lightImages[i] = Image.createImage(new StringBuffer().append("/game/light_").append(i).append(".png").toString());
+                                    lightImages[i] = Image.createImage("/game/light_" + i + ".png");
                                 }
                                 break;
                             case 11:
                                 for (int i = 0; i < 5; ++i) {
-                                    girlImages[i] = Image.createImage(new StringBuffer().append("/baby/girl").append(i).append(".png").toString());
+                                    girlImages[i] = Image.createImage("/baby/girl" + i + ".png");
                                 }
                                 break;
 
@@ -454,7 +454,7 @@ final class GameScreen {
                     } catch (Exception ex) {
                         // A failing step is logged and skipped, and loading continues with the
                         // next step.
-                        System.out.println(new StringBuffer().append("exception in  g_iloadingCounter ").append(loadingStep).append(" error is ").append(ex).toString());
+                        System.out.println("exception in  g_iloadingCounter " + loadingStep + " error is " + ex);
                     }
                 } else {//game loaded
                     // After the first load, re-entering this page (with loadingStep reset to 0)
@@ -528,7 +528,7 @@ final class GameScreen {
                 break;
             case 3://Game Screen
                 if ((GameView.pressedKeys & MenuScreen.KEY_BACK) != 0) {
-                    System.out.println(new StringBuffer().append("ICON INDEX  ").append(selectedIndex).toString());
+                    System.out.println("ICON INDEX  " + selectedIndex);
                     if (!GameStorage.levels.isEmpty()) {
                         // The level is stored for the chosen partner, which selectedIndex keeps
                         // through the pause.
@@ -761,7 +761,7 @@ final class GameScreen {
 							System.out.println("EXCEPTION IN GIRLSELECTION PAGE  "+e);
 						}
                     
-                    System.out.println(new StringBuffer().append("GIRL SELECTION    ").append(levelIcons.size()).append(" ********************  ").append(GameStorage.levels.size()).toString());
+                    System.out.println("GIRL SELECTION    " + levelIcons.size() + " ********************  " + GameStorage.levels.size());
 
                     resetLevel();
                     setPage(1);
@@ -828,10 +828,10 @@ final class GameScreen {
                     // Levels above maxLevel get a lock icon. Rows sit 16 px apart, from y 46 for
                     // level 1 down to y 174 for level 9.
                     if (i <= MenuScreen.maxLevel) {
-                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
+                        MenuScreen.textRenderers[1].drawString(graphics, "LEVEL " + i, 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
                     } else {
                         graphics.drawImage(lockImage, 100, 28 + 16 * i, Graphics.TOP | Graphics.LEFT);
-                        MenuScreen.textRenderers[1].drawString(graphics, new StringBuffer().append("LEVEL ").append(i).toString(), 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
+                        MenuScreen.textRenderers[1].drawString(graphics, "LEVEL " + i, 160, 30 + 16 * i, Graphics.TOP | Graphics.HCENTER, true);
                         graphics.setClip(0, 0, 320, 240);
                     }
                     if (i == currentLevel) {
@@ -868,12 +868,11 @@ final class GameScreen {
 					}
 
 					MenuScreen.textRenderers[0].drawString(graphics,
-							new StringBuffer().append("LEVEL ").append(
-									currentLevel).toString(), 160, 98, 17, true);
+							"LEVEL " + currentLevel, 160, 98, Graphics.TOP | Graphics.HCENTER, true);
 					MenuScreen.blinkCounter++;
 					if (MenuScreen.blinkCounter % 5 != 0) {
 						MenuScreen.textRenderers[1].drawString(graphics, "PRESS 5", 160,
-								220, 17, true);
+								220, Graphics.TOP | Graphics.HCENTER, true);
 
 					}
 					if (MenuScreen.blinkCounter > 10) {
@@ -924,7 +923,7 @@ final class GameScreen {
 
 					}
 					graphics.drawImage(lifeImage, 311,
-							162 - this.bonusHeight + 30, 20);
+							162 - this.bonusHeight + 30, Graphics.TOP | Graphics.LEFT);
 				}
                 //Timer Bar
                 barSegments = (int) ((long) this.levelTimes[currentLevel - 1] - elapsedSeconds) / this.secondsPerSegment;
@@ -950,11 +949,11 @@ final class GameScreen {
                 // Six groups of three rows at a 9 px pitch cover 18 rows, starting at y 53.
                 for (int i = 0; i < 6; ++i) {
                     graphics.drawImage(lightImages[ballFrameIndex], 2,
-									23 + i * 27 + 30, 20);
+									23 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                     graphics.drawImage(lightImages[ballFrameIndex2], 2,
-									32 + i * 27 + 30, 20);
+									32 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                     graphics.drawImage(lightImages[ballFrameIndex3], 2,
-									41 + i * 27 + 30, 20);
+									41 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                 }
 
                 graphics.setClip(0, 0, 320, 240);
@@ -1123,11 +1122,11 @@ final class GameScreen {
 
                 for (int i = 0; i < 5; ++i) {
                     graphics.drawImage(lightImages[ballFrameIndex], 2,
-									23 + i * 27 + 30, 20);
+									23 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                     graphics.drawImage(lightImages[ballFrameIndex2], 2,
-									32 + i * 27 + 30, 20);
+									32 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                     graphics.drawImage(lightImages[ballFrameIndex3], 2,
-									41 + i * 27 + 30, 20);
+									41 + i * 27 + 30, Graphics.TOP | Graphics.LEFT);
                 }
 
                 graphics.setClip(0, 0, 320, 240);
@@ -1231,7 +1230,7 @@ final class GameScreen {
             default:
                 break;
         }
-        System.out.println(new StringBuffer().append("Game Screen Current Page is : ").append(pageName).toString());
+        System.out.println("Game Screen Current Page is : " + pageName);
     }
 
     /**
@@ -1248,7 +1247,7 @@ final class GameScreen {
                     // still switches.
                     levelPanelImage = Image.createImage("/menu/level-pannel.png");
                 } catch (Exception ex) {
-                    System.out.println(new StringBuffer().append("===Eroor in loadig=== ").append(ex).toString());
+                    System.out.println("===Eroor in loadig=== " + ex);
                 }
                 animating = true;
                 return;
@@ -1320,12 +1319,10 @@ final class GameScreen {
                     }
 					for (int i = 1; i < 3; ++i) {
 						gameOverTextImages[i] = Image.createImage(
-								new StringBuffer().append("/gameover_text")
-										.append(i)
-										.append(".png").toString());
+								"/gameover_text" + i + ".png");
 					}
                 } catch (Exception ex) {
-                    System.out.println(new StringBuffer().append("===Eroor in loadig=== ").append(ex).toString());
+                    System.out.println("===Eroor in loadig=== " + ex);
                 }
                 animating = true;
                 return;

@@ -273,8 +273,7 @@ public final class MenuScreen {
             // An exception on one girl image skips the remaining ones and leaves their slots null.
             for (int i = 0; i < 5; i++) {
               girlImages[i] = Image.createImage(
-            		  new StringBuffer().append("/baby/girl").append(i).append(
-                  "_1.png").toString());
+            		  "/baby/girl" + i + "_1.png");
             }
           }
           catch (Exception e) {
@@ -682,7 +681,7 @@ public final class MenuScreen {
 			try{
 			 for(int i=0;i<2;i++)
 			 {
-				 locationImages[i] = Image.createImage(new StringBuffer().append("/baby/loc").append(i).append(".png").toString());
+				 locationImages[i] = Image.createImage("/baby/loc" + i + ".png");
 			 }
 			}
 			catch(Exception e)

@@ -1002,7 +1002,7 @@ public final class MenuScreens {
         int entries = scoreStore.names.length;
         for (int i = 0; i < entries; i++) {
             textRenderers[0].drawString(g, scoreStore.names[i], 42, 40 + (i * 15), Graphics.TOP | Graphics.HCENTER, true);
-            textRenderers[0].drawString(g, new StringBuffer().append("").append(scoreStore.values[i]).toString(), 94, 40 + (i * 15), Graphics.TOP | Graphics.HCENTER, true);
+            textRenderers[0].drawString(g, "" + scoreStore.values[i], 94, 40 + (i * 15), Graphics.TOP | Graphics.HCENTER, true);
         }
     }
 
@@ -1018,7 +1018,7 @@ public final class MenuScreens {
         if (rankIndex != -1) {
             // This debug dump assumes the table has exactly 5 entries.
             for (int i = 0; i < 5; i++) {
-                System.out.println(new StringBuffer().append("").append(scoreStore.names[i]).append("   ").append(scoreStore.values[i]).toString());
+                System.out.println("" + scoreStore.names[i] + "   " + scoreStore.values[i]);
             }
             setPage(11);
             return;
