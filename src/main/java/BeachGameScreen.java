@@ -880,7 +880,7 @@ final class BeachGameScreen {
                 }
                 return;
             case LVELUP_PAGE:
-                g.setColor(-5242704);
+                g.setColor(0xB000B0);
                 g.drawString("LVELUP_PAGE", 240, 320, Graphics.TOP | Graphics.HCENTER);
                 return;
             case GAMEOVER_PAGE:

@@ -1018,7 +1018,7 @@ final class GameScreen {
 
             case 5:
             {
-                graphics.setColor(-5242704);
+                graphics.setColor(0xB000B0);
                 graphics.drawString("LVELUP_PAGE", 320, 240, Graphics.TOP | Graphics.HCENTER);
                 break;
             }

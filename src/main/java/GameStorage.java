@@ -68,7 +68,8 @@ public final class GameStorage {
         try {
             this.scoreStore = RecordStore.openRecordStore("scores4", true);
             byteArrayOutputStream = new ByteArrayOutputStream();
-            (dataOutputStream = new DataOutputStream(byteArrayOutputStream)).writeInt(this.score);
+            dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            dataOutputStream.writeInt(this.score);
             for (int i = 0; i < GameStorage.scoreTable.length; ++i) {
                 dataOutputStream.writeInt(GameStorage.scoreTable[i]);
             }
@@ -108,7 +109,8 @@ public final class GameStorage {
         try {
             this.mainStore = RecordStore.openRecordStore("progress4", true);
             byteArrayOutputStream = new ByteArrayOutputStream();
-            (dataOutputStream = new DataOutputStream(byteArrayOutputStream)).writeInt(this.level);
+            dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            dataOutputStream.writeInt(this.level);
             dataOutputStream.writeBoolean(this.enabled);
             for (int length = this.names.length, i = 0; i < length; ++i) {
                 dataOutputStream.writeUTF(this.names[i]);
@@ -145,7 +147,9 @@ public final class GameStorage {
         ByteArrayOutputStream byteArrayOutputStream = null;
         DataOutputStream dataOutputStream = null;
         try {
-            (dataOutputStream = new DataOutputStream(byteArrayOutputStream = new ByteArrayOutputStream())).writeInt(GameStorage.girlIndex);
+            byteArrayOutputStream = new ByteArrayOutputStream();
+            dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            dataOutputStream.writeInt(GameStorage.girlIndex);
             dataOutputStream.writeBoolean(GameStorage.girlUnlocked);
             dataOutputStream.writeBoolean(GameStorage.bonusUnlocked);
             for (int i = 0; i < GameStorage.girlIndexes.size(); ++i) {
@@ -172,7 +176,8 @@ public final class GameStorage {
         try {
             this.scoreStore = RecordStore.openRecordStore("scores4", true);
             if (this.scoreStore.getNumRecords() > 0) {
-                dataInputStream = new DataInputStream(byteArrayInputStream = new ByteArrayInputStream(this.scoreStore.getRecord(1)));
+                byteArrayInputStream = new ByteArrayInputStream(this.scoreStore.getRecord(1));
+                dataInputStream = new DataInputStream(byteArrayInputStream);
                 this.score = dataInputStream.readInt();
                 for (int i = 0; i < GameStorage.scoreTable.length; ++i) {
                     GameStorage.scoreTable[i] = dataInputStream.readInt();
