@@ -608,8 +608,7 @@ final class GameScreen {
             case 6:
                 //Game Over
                 if ((GameView.pressedKeys & MenuScreen.KEY_FIRE) != 0) {
-                    // 16416 is the same key mask as 0x4020, written in decimal. The score is
-                    // submitted before totalScore is cleared below.
+                    // The score is submitted before totalScore is cleared below.
                     GameView.menu.submitScore(totalScore);
                     startNewLevel = true;
                     if (currentLevel >= MenuScreen.maxLevel) {
